@@ -1,0 +1,17 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import android.view.View;
+
+class MainAct$3 implements View.OnClickListener {
+    public MainAct$3()
+    {
+    }
+
+        /**
+         * Calls OooO0Oo on the shared static drawer.
+         */
+        @Override
+    public final void onClick(View v) {
+        MainAct.drawerLayout.OooO0Oo();
+    }
+}

@@ -1,0 +1,22 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+class MainAct$9 implements View.OnClickListener {
+    public final  MainAct activity;
+
+    public MainAct$9(MainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final  void onClick(View view) {
+        MainAct.drawerLayout.OooO0Oo();
+        Intent intent = new Intent((Context) this.activity, ViewImagesAct.class);
+        // The viewer gets a fixed folder path under the "Allimages" extra.
+        intent.putExtra("Allimages", "/storage/emulated/0/Pictures/AllPdf/");
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
+
+/**
+ * Only sets the shared AppOpenManagerNew.wasAdShown flag when run.
+ */
+class Main_BrowsePDFActipdfty$20$1 implements Runnable {
+    @Override
+    public final void run() {
+        AppOpenManagerNew.wasAdShown = true;
+    }
+}

@@ -1,0 +1,13 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
+
+/**
+ * Posted 500 ms after the settings button click; sets wasAdShown.
+ */
+class Main_BrowsePDFActipdfty$30$1 implements Runnable {
+    @Override
+    public final void run() {
+        AppOpenManagerNew.wasAdShown = true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
+
+/**
+ * Runnable that sets AppOpenManagerNew.wasAdShown; the settings-dialog handler posts it 500 ms
+ * late.
+ */
+class PDFViewerAcpdfity$16$1 implements Runnable {
+    public PDFViewerAcpdfity$16$1() {
+    }
+
+    @Override
+    public final void run() {
+        AppOpenManagerNew.wasAdShown = true;
+    }
+}

@@ -1,0 +1,59 @@
+package com.cymelia.pdfeditor.allpdf;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cymelia.pdfeditor.R;
+import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
+import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.InvalidPasswordException;
+
+import java.io.File;
+
+class PasswordClickListener implements View.OnClickListener {
+    private final PDFViewerAct activity;
+    private final EditText passwordInput;
+    private final AlertDialog dialog;
+    PasswordClickListener(PDFViewerAct activity, EditText passwordInput, AlertDialog dialog) {
+        this.activity = activity;
+        this.passwordInput = passwordInput;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View v) {
+        String logtag = this.activity.logTag;
+        // The entered text is stored on the activity even when it turns out to be wrong.
+        this.activity.password = this.passwordInput.getText().toString();
+        // Empty input is rejected without trying to open the file.
+        if (TextUtils.isEmpty(this.activity.password)) {
+            this.passwordInput.setError(this.activity.context.getString(R.string.invalid_password));
+            Log.d(logtag, "Invalid Password");
+            return;
+        }
+        // A content URI takes precedence over the file path when both are set.
+        try {
+            Log.d(logtag, "This is a path "+ this.activity.filePath);
+            // Opening the document with the password verifies it
+            PDDocument paramUri = (this.activity.fileUri != null)
+                    ? PDDocument.load(this.activity.getContentResolver().openInputStream(this.activity.fileUri), this.activity.password)
+                    : PDDocument.load(new File(this.activity.filePath), this.activity.password);
+            // This document serves only as a check and is closed before openDocument runs.
+            paramUri.close();
+            this.activity.openDocument(this.activity.password, this.activity.resumed, this.activity.folioReader, this.activity.bannerAd);
+            // The dialog stays open on any failure, so the user can try again.
+            this.dialog.dismiss();
+        } catch (Exception ex) {
+            // Only a wrong password is shown to the user; other errors, such as an unreadable
+            // file, are just printed.
+            if (ex instanceof InvalidPasswordException) {
+                this.passwordInput.setError(this.activity.context.getString(R.string.invalid_password));
+                Log.d(logtag, "Invalid Password");
+            } else {
+                ex.printStackTrace();
+            }
+        }
+    }
+}
