@@ -7,12 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.compose.ui.text.TextStyle;
 
-import com.inmobi.media.ci;
-import com.inmobi.media.l1;
-import com.ironsource.mediationsdk.logger.IronLog;
-import com.ironsource.sdk.utils.Logger;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -39,14 +34,6 @@ public abstract class AdsLogger {
         return (i - i2) * i3 + i4;
     }
 
-    /**
-     * The hash helpers all use the form (hash + i) * i2. A null object argument throws
-     * NullPointerException.
-     */
-    public static int hashWithTextStyle(int i, int i2, TextStyle textStyle) {
-        return (textStyle.hashCode() + i) * i2;
-    }
-
     public static int hashWithString(int i, int i2, String str) {
         return (str.hashCode() + i) * i2;
     }
@@ -63,26 +50,12 @@ public abstract class AdsLogger {
         return (Boolean.hashCode(z) + i) * i2;
     }
 
-    public static com.mbridge.msdk.foundation.same.image.b getImageLoader() {
-        return com.mbridge.msdk.foundation.same.image.b.a(com.mbridge.msdk.foundation.controller.c.n().d());
-    }
-
-    public static com.mbridge.msdk.setting.g getMbSettings(com.mbridge.msdk.setting.h hVar) {
-        return hVar.d(com.mbridge.msdk.foundation.controller.c.n().b());
-    }
-
     /**
      * i sets the StringBuilder capacity and is not part of the text, so formatIntString(16, 7,
      * "a") returns "a7". A negative i throws NegativeArraySizeException.
      */
     public static String formatIntString(int i, int i2, String str) {
         return new StringBuilder(i).append(str).append(i2).toString();
-    }
-
-    public static String concatWithCi(ci ciVar, String str, String str2) {
-        // str is only checked for null. The result is str2 followed by the string form of ciVar.
-        str.getClass();
-        return new StringBuilder(str2).append(ciVar).toString();
     }
 
     public static String concat3(String str, String str2, String str3) {
@@ -108,11 +81,6 @@ public abstract class AdsLogger {
         sb.append(map);
         sb.append(c);
         return sb.toString();
-    }
-
-    public static StringBuilder reportErrorAndCreateBuilder(Throwable th, com.mbridge.msdk.video.bt.component.a aVar, Object obj, String str) {
-        aVar.a(obj, th.getMessage());
-        return new StringBuilder(str);
     }
 
     /**
@@ -176,14 +144,6 @@ public abstract class AdsLogger {
         arrayList.add(new Pair(str, str2));
     }
 
-    public static void logVerbose(String str, String str2, IronLog ironLog) {
-        ironLog.verbose(new StringBuilder(str).append(str2).toString());
-    }
-
-    public static void logInMobiMessage(String str, l1 value, com.inmobi.media.n9 n9Var, String str2) {
-        n9Var.c(str2, new StringBuilder(str).append(value).toString());
-    }
-
     /**
      * Only checks for null. The first null argument throws NullPointerException and the later ones
      * are not checked.
@@ -192,15 +152,6 @@ public abstract class AdsLogger {
         str.getClass();
         str2.getClass();
         str3.getClass();
-    }
-
-    public static void logInfo(String str, String str2, String str3, String str4) {
-        Logger.i(str4, new StringBuilder(str).append(str2).append(str3).toString());
-    }
-
-    public static void logThrowable(Throwable th, StringBuilder sb, String str) {
-        sb.append(th.getMessage());
-        com.mbridge.msdk.foundation.tools.q0.a(str, sb.toString());
     }
 
     /**
@@ -225,14 +176,6 @@ public abstract class AdsLogger {
 
     public static void logError(String str, String str2, String str3) {
         Log.e(str3, new StringBuilder(str).append(str2).toString());
-    }
-
-    public static void logInMobiDebug(String str, l1 value, com.inmobi.media.n9 n9Var, String str2) {
-        n9Var.a(str2, new StringBuilder(str).append(value).toString());
-    }
-
-    public static void logMbMessage(String str, String str2, String str3) {
-        com.mbridge.msdk.foundation.tools.q0.a(str3, new StringBuilder(str).append(str2).toString());
     }
 
     // Rethrows a checked exception without declaring it

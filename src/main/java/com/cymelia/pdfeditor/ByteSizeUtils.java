@@ -3,16 +3,7 @@ package com.cymelia.pdfeditor;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 
-import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzdzg;
-import com.google.android.gms.internal.ads.zzeg;
-import com.google.android.gms.internal.ads.zzidj;
-import com.google.android.gms.internal.consent_sdk.zzpv;
-import com.google.android.gms.internal.measurement.zzada;
-import com.google.android.gms.internal.measurement.zzbk;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.play_billing.zzen;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,14 +26,6 @@ public abstract class ByteSizeUtils {
      */
     public static int intLengthPlus(int value, int offset) {
         return String.valueOf(value).length() + offset;
-    }
-
-    public static int measurementSizePlusTwo(int value, int first, int second) {
-        return zzada.zzE(value) + first + second;
-    }
-
-    public static int measurementSizePlusThree(int value, int first, int second, int third) {
-        return zzada.zzE(value) + first + second + third;
     }
 
     /**
@@ -69,26 +52,10 @@ public abstract class ByteSizeUtils {
         return String.valueOf(str).length() + offset;
     }
 
-    /**
-     * The argument count is checked before the read. list.get still throws if index is out of
-     * range.
-     */
-    public static Object checkArgumentsAndGet(zzbk field, int requiredCount, List list, int index) {
-        zzh.zza(field.name(), requiredCount, list);
-        return list.get(index);
-    }
-
     public static String appendLongAndBuild(long value, String prefix, StringBuilder sb) {
         sb.append(prefix);
         sb.append(value);
         return sb.toString();
-    }
-
-    /**
-     * capacity is only the builder's initial size hint and does not limit the text.
-     */
-    public static void forwardIntMessage(int capacity, int value, String prefix, String tag) {
-        zzeg.zzc(tag, new StringBuilder(capacity).append(prefix).append(value).toString());
     }
 
     /**
@@ -109,43 +76,10 @@ public abstract class ByteSizeUtils {
     }
 
     /**
-     * A null suffix becomes "null". prefix must be non-null.
-     */
-    public static void forwardConcatMessage(String suffix, String prefix, String tag) {
-        zzeg.zzc(tag, prefix.concat(String.valueOf(suffix)));
-    }
-
-    public static void recordCurrentTime(String key, zzdzg recorder) {
-        recorder.zzf(key, zzt.zzk().currentTimeMillis());
-    }
-
-    public static void forwardBuiltMessage(StringBuilder sb, String prefix, int value, String tag) {
-        sb.append(prefix);
-        sb.append(value);
-        zzeg.zzc(tag, sb.toString());
-    }
-
-    public static int billingSizePlusTwo(int value, int first, int second) {
-        return zzen.zzz(value) + first + second;
-    }
-
-    public static int adsSizePlusTwo(int value, int first, int second) {
-        return zzidj.zzF(value) + first + second;
-    }
-
-    /**
      * Plain int arithmetic that wraps on overflow.
      */
     public static int addSubtractAdd(int first, int second, int subtrahend, int third) {
         return first + second - subtrahend + third;
-    }
-
-    public static int adsSizePlusThree(int value, int first, int second, int third) {
-        return zzidj.zzF(value) + first + second + third;
-    }
-
-    public static int consentSizePlusTwo(int value, int first, int second) {
-        return zzpv.zzC(value) + first + second;
     }
 
     /**

@@ -15,23 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.inmobi.media.K3;
-import com.inmobi.media.nm;
-import com.inmobi.media.om;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView;
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
 import com.cymelia.pdfeditor.allpdf.ExtractTextsPagesAct;
 import com.cymelia.pdfeditor.allpdf.MainAct;
 import com.cymelia.pdfeditor.allpdf.SelectImgAct;
@@ -48,8 +31,8 @@ import java.util.ArrayList;
 
 /**
  * One click listener class shared by many views. kind picks the handler, and target must have the
- * type that branch casts to, or the click throws ClassCastException. Any kind above 24 falls to
- * the default branch.
+ * type that branch casts to, or the click throws ClassCastException. A kind with no case does
+ * nothing.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     // Selects which click handler this listener runs.
@@ -64,42 +47,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ComponentButton.OooO00o((ComponentButton) this.target, view);
-                return;
-            case 1:
-                ComponentFrameLayout.OooO00o((ComponentFrameLayout) this.target, view);
-                return;
-            case 2:
-                ComponentGridView.OooO00o((ComponentGridView) this.target, view);
-                return;
-            case 3:
-                ComponentHorizontalScrollView.OooO00o((ComponentHorizontalScrollView) this.target, view);
-                return;
-            case 4:
-                ComponentImageView.OooO00o((ComponentImageView) this.target, view);
-                return;
-            case 5:
-                ComponentInduceClickView.OooO00o((ComponentInduceClickView) this.target, view);
-                return;
-            case 6:
-                ComponentLinearLayout.OooO00o((ComponentLinearLayout) this.target, view);
-                return;
-            case 7:
-                ComponentListView.OooO00o((ComponentListView) this.target, view);
-                return;
-            case 8:
-                ComponentRelativeLayout.OooO00o((ComponentRelativeLayout) this.target, view);
-                return;
-            case 9:
-                ComponentScrollView.OooO00o((ComponentScrollView) this.target, view);
-                return;
-            case 10:
-                ComponentTextView.OooO00o((ComponentTextView) this.target, view);
-                return;
-            case 11:
-                ComponentWebView.OooO00o((ComponentWebView) this.target, view);
-                return;
             case 12:
                 Document_frpdft document_frpdft = (Document_frpdft) this.target;
                 // Visibility 0 is View.VISIBLE. While the permission layout is shown, the click
@@ -124,8 +71,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     document_frpdft.recentText.setTextColor(-1);
                     document_frpdft.fileText.setTextColor(-1);
                     document_frpdft.favText.setTextColor(-1);
-                    TintUtils.setTintFromResource(document_frpdft, R.color.colorAccent, document_frpdft.fileAllIcon);
-                    TintUtils.setTintFromResource(document_frpdft, R.color.white, document_frpdft.favouriteFileIcon);
+                    HelperUtils.setTintFromResource(document_frpdft, R.color.colorAccent, document_frpdft.fileAllIcon);
+                    HelperUtils.setTintFromResource(document_frpdft, R.color.white, document_frpdft.favouriteFileIcon);
                     imageView = document_frpdft.recentFileIcon;
                     i = R.color.white;
                 } else {
@@ -135,25 +82,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     document_frpdft.recentText.setTextColor(-1);
                     document_frpdft.fileText.setTextColor(-16777216);
                     document_frpdft.favText.setTextColor(-16777216);
-                    TintUtils.setTintFromResource(document_frpdft, R.color.colorAccent, document_frpdft.fileAllIcon);
-                    TintUtils.setTintFromResource(document_frpdft, R.color.bg_unselect, document_frpdft.favouriteFileIcon);
+                    HelperUtils.setTintFromResource(document_frpdft, R.color.colorAccent, document_frpdft.fileAllIcon);
+                    HelperUtils.setTintFromResource(document_frpdft, R.color.bg_unselect, document_frpdft.favouriteFileIcon);
                     imageView = document_frpdft.recentFileIcon;
                     i = R.color.bg_unselect;
                 }
                 // The recent-file icon tint is applied once here, with the color picked in either
                 // branch: white at night, bg_unselect by day.
-                TintUtils.setTintFromResource(document_frpdft, i, imageView);
+                HelperUtils.setTintFromResource(document_frpdft, i, imageView);
                 return;
             case 13:
                 ExtractTextsPagesAct extractTextsPagesAct = (ExtractTextsPagesAct) this.target;
                 LinearLayout emptyView = ExtractTextsPagesAct.emptyView;
                 ExtractTextsPagespdfer extractTextsPagespdfer = extractTextsPagesAct.pagesAdapter;
-                // Selection mode is switched off, and any action mode is passed to OooO00o, before
+                // Selection mode is switched off, and any action mode is finished, before
                 // the selected pages are read.
                 extractTextsPagespdfer.selectionMode = false;
                 ActionMode actionMode = extractTextsPagespdfer.actionMode;
                 if (actionMode != null) {
-                    actionMode.OooO00o();
+                    actionMode.finish();
                 }
                 ArrayList selectedPages = extractTextsPagesAct.pagesAdapter.getSelectedPages();
                 // With nothing selected, a long toast is shown and the save button stays enabled,
@@ -182,14 +129,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ExtractTextsPagesAct.ExtractTextWithItext) this.target).cancel(true);
                 ((ExtractTextsPagesAct.ExtractTextWithItext) this.target).outerAct.resetProgressViews(((ExtractTextsPagesAct.ExtractTextWithItext) this.target).context);
                 return;
-            case 15:
-                K3.a((K3) this.target, view);
-                return;
-            case 16:
-                MoreOfferContainerView.OooO0OO((MoreOfferContainerView) this.target, view);
-                return;
             case 17:
-                ProDialog.onCloseClick((Dialog) this.target, view);
+                new ProDialog().onCloseClick((Dialog) this.target, view);
                 return;
             case 18:
                 SelectImgAct selectImgAct = (SelectImgAct) this.target;
@@ -214,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FolderAdapter folderAdapter = new FolderAdapter();
                 // The adapter holds the activity's folderNames list object itself, not a copy.
                 folderAdapter.folders = arrayList;
-                folderAdapter.listener = remoteConfigTaskHandler;
+                folderAdapter.handler = remoteConfigTaskHandler;
                 recyclerView.setAdapter(folderAdapter);
                 dialog.show();
                 return;
@@ -223,32 +164,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i4 = SettingsAct.NO_CODE;
                 // Cases 19 and 21 to 23 all route the click through the activity's
                 // OnBackPressedDispatcher instead of acting directly.
-                settingsAct.getOnBackPressedDispatcher().OooO0OO();
-                return;
-            case 20:
-                SoundImageView.OooO0O0((SoundImageView) this.target, view);
+                settingsAct.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 21:
                 TextViewAct textViewAct = (TextViewAct) this.target;
                 int i5 = TextViewAct.zeroValue;
-                textViewAct.getOnBackPressedDispatcher().OooO0OO();
+                textViewAct.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 22:
                 ViewFullImgAct viewFullImgAct = (ViewFullImgAct) this.target;
                 int i6 = ViewFullImgAct.DEFAULT_INDEX;
-                viewFullImgAct.getOnBackPressedDispatcher().OooO0OO();
+                viewFullImgAct.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 23:
                 ViewImagesAct viewImagesAct = (ViewImagesAct) this.target;
                 RelativeLayout rootLayout = ViewImagesAct.rootLayout;
-                viewImagesAct.getOnBackPressedDispatcher().OooO0OO();
-                return;
-            case 24:
-                nm.a((om) this.target, view);
-                return;
-            // Also reached by any kind not listed above, so an unknown kind casts target to y3.
-            default:
-                com.inmobi.media.y3.a((com.inmobi.media.y3) this.target, view);
+                viewImagesAct.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -10,18 +10,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 
-import com.google.android.material.snackbar.Snackbar
-import com.inmobi.media.ads.network.inmobiJson.model.Image
-import com.inmobi.media.wj
-import com.ironsource.G8
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.cymelia.pdfeditor.My_Ads.Glob
 import com.cymelia.pdfeditor.allpdf.MainAct
 import com.cymelia.pdfeditor.allpdf.SelectImgAct
@@ -72,33 +65,20 @@ class ClickHandler(
                             Glob.getLanValue(target.hostActivity, "en")
                         )
                         // The item listener is set again on every click, before the popup appears.
-                        extra.OooO0Oo = SortMenuClickListener(target)
+                        extra.setOnMenuItemClickListener(SortMenuClickListener(target))
                         // Show the popup unless it is already showing; it needs an anchor view
-                        val helper: MenuPopupHelper = extra.OooO0OO
-                        if (!helper.OooO0O0()) {
-                            if (helper.OooO0o0 != null) {
-                                helper.OooO0o0(0, 0, false, false)
-                            } else {
-                                com.google.firebase.messaging.OooOO0.OooOOoo("MenuPopupHelper cannot be used without an anchor")
-                            }
-                        }
+                        extra.show()
                     }
                 }
-            }
-            1 -> {
-                FeedBackLinerLayout.OooO0O0(
-                    target as FeedBackLinerLayout, extra as RadioButton,
-                    view
-                )
             }
             2 -> {
                 target as FolderAdapter
                 extra as String
                 // The folder callback's three arguments must be the activity, the title view and
                 // the loading dialog, in that order.
-                val context = target.folderCallback.firstArg as SelectImgAct
-                val textView = target.folderCallback.secondArg as TextView
-                val loadingDialog = target.folderCallback.thirdArg as Dialog
+                val context = target.handler.firstArg as SelectImgAct
+                val textView = target.handler.secondArg as TextView
+                val loadingDialog = target.handler.thirdArg as Dialog
                 textView.text = extra
                 context.LoadImages(extra).execute()
                 loadingDialog.dismiss()
@@ -110,7 +90,7 @@ class ClickHandler(
                         val actionMode = plusAdapter.actionMode
                         if (actionMode != null) {
                             // Finish the action mode and clean up
-                            actionMode.OooO00o()
+                            actionMode.finish()
                             context.imagesAdapter!!.actionMode = null
                         }
                         // Clear any selected items
@@ -123,9 +103,6 @@ class ClickHandler(
                         SelectImagesApdfer.selectedImageUris?.clear()
                     }
                 }
-            }
-            3 -> {
-                G8.OooO00o(target as G8, extra as G8.b, view)
             }
             4 -> {
                 target as RecentPdfsAdapter
@@ -181,10 +158,6 @@ class ClickHandler(
                     Toast.makeText(target, target.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                 }
             }
-            6 -> {
-                Snackbar.OooO00o(target as Snackbar, extra as View.OnClickListener,
-                    view)
-            }
             7 -> {
                 target as ToolsAdpdfer
                 extra as ToolsAdpdfer.ToolsViewHolder
@@ -199,10 +172,6 @@ class ClickHandler(
                 // The image is passed to the full-screen activity under the "imageuri" key.
                 intent2.putExtra("imageuri", extra.toString())
                 context.startActivity(intent2)
-            }
-            else -> {
-                // Any mode not listed above ends up here.
-                wj.a(target as wj, extra as Image, view)
             }
         }
     }

@@ -4,21 +4,10 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
-import androidx.compose.ui.internal.InlineClassHelperKt;
-import androidx.media3.common.util.Util;
-import androidx.sqlite.SQLiteStatement;
 
-import com.google.android.gms.measurement.internal.zzic;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
-import com.google.firebase.encoders.proto.Protobuf;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
-import com.revenuecat.purchases.LogHandler;
-import com.revenuecat.purchases.LogLevel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,19 +46,6 @@ public abstract class CommonHelpers {
      */
     public static int divideOffset(int value, int divisor, int multiplier, int base) {
         return ((value - divisor) / multiplier) + base;
-    }
-
-    /**
-     * Adds the Protobuf annotation to the builder's map, creating the map if needed. The
-     * descriptor gets an unmodifiable copy, so later builder changes don't reach it.
-     */
-    public static FieldDescriptor buildProtobufField(AtProtobuf atProtobuf, FieldDescriptor.Builder builder) {
-        Protobuf protobuf = atProtobuf.OooO00o();
-        if (builder.OooO0O0 == null) {
-            builder.OooO0O0 = new HashMap();
-        }
-        builder.OooO0O0.put(Protobuf.class, protobuf);
-        return new FieldDescriptor(builder.OooO00o, builder.OooO0O0 == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(builder.OooO0O0)));
     }
 
     /**
@@ -137,32 +113,10 @@ public abstract class CommonHelpers {
     }
 
     /**
-     * The exception is returned, not thrown. str goes only to the helper call and never becomes
-     * the exception's message.
-     */
-    public static KotlinNothingValueException createNothingException(String str) {
-        InlineClassHelperKt.OooO0OO(str);
-        return new KotlinNothingValueException();
-    }
-
-    public static void setComposerContent(int value, ComposerImpl composerImpl, int i, Function2 function2) {
-        composerImpl.OoooooO(value);
-        composerImpl.OooO0O0(i, function2);
-    }
-
-    /**
      * int addition wraps on overflow.
      */
     public static int sumFour(int a, int b, int c, int d) {
         return a + b + c + d;
-    }
-
-    public static void checkFiveValues(int a, int b, int c, int d, int e) {
-        Util.OooOo(a);
-        Util.OooOo(b);
-        Util.OooOo(c);
-        Util.OooOo(d);
-        Util.OooOo(e);
     }
 
     public static void putNumber(int value, PdfDictionary pdfDictionary, PdfName pdfName) {
@@ -176,79 +130,6 @@ public abstract class CommonHelpers {
         com.mbridge.msdk.foundation.tools.q0.b(str2, new StringBuilder(str).append(th).toString());
     }
 
-    /**
-     * Releases whatever kind of resource statement is at runtime. AutoCloseable is checked first,
-     * so any closeable type takes that path. An unmatched type goes to throwIllegalArgument.
-     */
-    public static void closeQuietly(SQLiteStatement statement) throws Exception {
-        if (statement instanceof AutoCloseable) {
-            statement.close();
-            return;
-        }
-        if (statement instanceof ExecutorService) {
-            ExecutorService executorService = (ExecutorService) statement;
-            // The common pool is skipped, because shutting it down has no effect.
-            if (executorService != ForkJoinPool.commonPool()) {
-                boolean terminated = executorService.isTerminated();
-                if (!terminated) {
-                    executorService.shutdown();
-                    boolean interrupted = false;
-                    // Waits until termination. The first interrupt escalates to shutdownNow; later
-                    // interrupts just keep waiting.
-                    while (!terminated) {
-                        try {
-                            terminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
-                        } catch (InterruptedException ignored) {
-                            if (!interrupted) {
-                                executorService.shutdownNow();
-                                interrupted = true;
-                            }
-                        }
-                    }
-                    // Restores the interrupt status the loop swallowed, so callers can still see
-                    // it.
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            return;
-        }
-        if (statement instanceof TypedArray) {
-            ((TypedArray) statement).recycle();
-            return;
-        }
-        if (statement instanceof MediaMetadataRetriever) {
-            MediaMetadataRetriever mediaMetadataRetriever = (MediaMetadataRetriever) statement;
-            mediaMetadataRetriever.release();
-        } else if ((Object) statement instanceof MediaDrm) {
-            MediaDrm mediaDrm = (MediaDrm) (Object) statement;
-            mediaDrm.release();
-        } else {
-            MultiInterfaceAdapter.throwIllegalArgument();
-        }
-    }
-
-    public static void applyDrawContext(CanvasDrawScope$drawContext$1 drawContext, long value) {
-        drawContext.OooO00o().OooOO0();
-        drawContext.OooO0o(value);
-    }
-
-    public static void logInfoMessage(zzic measurementService, String str) {
-        measurementService.zzaW().zzb().zza(str);
-    }
-
-    /**
-     * The level name is appended to the caller's builder before the builder's text is passed on.
-     */
-    public static void logWithLevel(LogLevel logLevel, StringBuilder sb, LogHandler logHandler, String str) {
-        sb.append(logLevel.name());
-        logHandler.d(sb.toString(), str);
-    }
-
     public static void appendThreeStringsVoid(StringBuilder sb, String str, String str2, String str3) {
         sb.append(str);
         sb.append(str2);
@@ -259,10 +140,6 @@ public abstract class CommonHelpers {
         sb.append(str);
         sb.append(value);
         sb.append(str2);
-    }
-
-    public static void logErrorMessage(zzic measurementService, String str) {
-        measurementService.zzaW().zze().zza(str);
     }
 
     /**

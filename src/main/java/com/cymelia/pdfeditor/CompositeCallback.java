@@ -7,26 +7,11 @@ import android.widget.LinearLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.media3.extractor.Extractor;
-import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.metadata.id3.Id3Decoder;
-import androidx.media3.extractor.mp4.Mp4Extractor;
-import androidx.media3.extractor.ogg.OggExtractor;
-import androidx.media3.extractor.text.SubtitleParser;
-import androidx.media3.extractor.ts.PsExtractor;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.datatransport.Transformer;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.ProtoEncoderDoNotUse;
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.itextpdf.text.exceptions.IllegalPdfSyntaxException;
 import com.itextpdf.text.exceptions.InvalidPdfException;
 import com.cymelia.pdfeditor.allpdf.OrganizeImagesActivity;
@@ -35,76 +20,19 @@ import com.cymelia.pdfeditor.allpdf.OrganizePagesAct;
 import com.cymelia.pdfeditor.allpdf.PDFViewerAct;
 import com.cymelia.pdfeditor.allpdf.PermissionActivity;
 import com.cymelia.pdfeditor.allpdf.folderpierpdf.NormalFilePickActivity;
-import com.revenuecat.purchases.PurchasesOrchestrator;
 
-import io.appmetrica.analytics.impl.Oo;
-import io.appmetrica.analytics.impl.Po;
-import io.appmetrica.analytics.impl.Ro;
-
-import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
-import java.io.IOException;
-import java.util.List;
-
-import org.json.JSONObject;
 
 /**
- * One object serving several callback interfaces. Only createExtractors, onApplyWindowInsets, a
- * and onComplete switch on kind. The other overrides behave the same for every kind.
+ * One object serving two callback interfaces. onApplyWindowInsets and onComplete switch on kind.
  */
 public final class CompositeCallback
-    implements Transformer,
-        Id3Decoder.FramePredicate,
-        ExtractorsFactory,
-        OnCompleteListener,
-        OnApplyWindowInsetsListener,
-        Ro,
-        Deferred.DeferredHandler,
-        PurchasesUpdatedListener {
+    implements OnCompleteListener,
+        OnApplyWindowInsetsListener {
   public final int kind;
 
   public CompositeCallback(int kind) {
     this.kind = kind;
-  }
-
-  @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
-  public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-    // Accepts a frame only when its id bytes match one of two fixed codes. For major version 2 the
-    // fourth byte is not checked, because ID3v2.2 frame ids are three characters long.
-    return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2))
-        || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
-  }
-
-  @Override // androidx.media3.extractor.ExtractorsFactory
-  public Extractor[] createExtractors() {
-    // Each call builds new extractor instances, since an extractor keeps per-stream state. Kind 2
-    // gives MP4 with subtitle parsing unsupported, 6 gives Ogg, and every other kind gives
-    // MPEG-PS.
-    switch (kind) {
-      case 2:
-        return new Extractor[] {new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
-      case 6:
-        return new Extractor[] {new OggExtractor()};
-      default:
-        return new Extractor[] {new PsExtractor()};
-    }
-  }
-
-  @Override // com.google.android.datatransport.Transformer
-  public Object apply(Object obj) {
-    MessagingClientEventExtension messagingClientEventExtension = (MessagingClientEventExtension) obj;
-    messagingClientEventExtension.getClass();
-    // Serializes the event with the shared proto encoder into a fresh in-memory buffer and returns
-    // its bytes.
-    ProtobufEncoder encoder = ProtoEncoderDoNotUse.OooO00o;
-    encoder.getClass();
-    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-    try {
-      encoder.encode(messagingClientEventExtension, byteArrayOutputStream);
-    } catch (IOException unused) {
-      // writing to an in-memory stream does not fail
-    }
-    return byteArrayOutputStream.toByteArray();
   }
 
   @Override // androidx.core.view.OnApplyWindowInsetsListener
@@ -116,48 +44,32 @@ public final class CompositeCallback
       case 5:
         int i2 = NormalFilePickActivity.maxSelectable;
         view.getClass();
-        Insets insets = windowInsetsCompat.OooO0o0(519);
+        Insets insets = windowInsetsCompat.getInsets(519);
         insets.getClass();
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsetsCompat;
       case 12:
         OrganizeImagesActivity organizeImagesActivity = OrganizeImagesActivity.instance;
-        Insets insets2 = windowInsetsCompat.OooO0o0(519);
+        Insets insets2 = windowInsetsCompat.getInsets(519);
         view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
         return WindowInsetsCompat.CONSUMED;
       case 13:
         OrganizeMergePdfAct organizeMergePdfAct = OrganizeMergePdfAct.activeInstance;
-        Insets insets3 = windowInsetsCompat.OooO0o0(519);
+        Insets insets3 = windowInsetsCompat.getInsets(519);
         view.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
         return WindowInsetsCompat.CONSUMED;
       case 14:
         LinearLayout linearLayout = OrganizePagesAct.emptyLayout;
-        Insets insets4 = windowInsetsCompat.OooO0o0(519);
+        Insets insets4 = windowInsetsCompat.getInsets(519);
         view.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
         return WindowInsetsCompat.CONSUMED;
       default:
         int i3 = PermissionActivity.NO_RESULT_CODE;
         view.getClass();
-        Insets insets5 = windowInsetsCompat.OooO0o0(519);
+        Insets insets5 = windowInsetsCompat.getInsets(519);
         insets5.getClass();
         view.setPadding(insets5.left, insets5.top, insets5.right, insets5.bottom);
         return windowInsetsCompat;
-    }
-  }
-
-  @Override // com.google.firebase.inject.Deferred.DeferredHandler
-  public void handle(Provider provider) {
-  }
-
-  @Override // io.appmetrica.analytics.impl.Ro
-  public JSONObject a(JSONObject jSONObject, JSONObject jSONObject2) {
-    // Kind 9 merges through Oo and every other kind through Po. Both receive the two objects in
-    // the same order.
-    switch (kind) {
-      case 9:
-        return Oo.a(jSONObject, jSONObject2);
-      default:
-        return Po.a(jSONObject, jSONObject2);
     }
   }
 
@@ -177,12 +89,6 @@ public final class CompositeCallback
         AdView adView = PDFViewerAct.adView;
         return;
     }
-  }
-
-  @Override // com.android.billingclient.api.PurchasesUpdatedListener
-  public void onPurchasesUpdated(BillingResult billingResult, List list) {
-    // Billing results and purchases are forwarded unchanged, including a null list.
-    PurchasesOrchestrator.Companion.OooO00o(billingResult, list);
   }
 
   /**

@@ -3,8 +3,6 @@ package com.cymelia.pdfeditor
 import android.net.Uri
 import android.util.Log
 
-import androidx.compose.ui.graphics.Color
-
 import com.android.billingclient.api.BillingResult
 import com.itextpdf.text.pdf.ByteBuffer
 import com.itextpdf.text.pdf.PdfArray
@@ -150,7 +148,7 @@ object ConcatHelpers {
     // Appends what the reflection factory renders for the class
     @JvmStatic
     fun appendKClassName(factory: ReflectionFactory, clazz: Class<*>, builder: StringBuilder): String {
-        builder.append(factory.OooO0O0(clazz))
+        builder.append(factory.getOrCreateKotlinClass(clazz))
         return builder.toString()
     }
 
@@ -160,18 +158,9 @@ object ConcatHelpers {
         return StringBuilder(prefix).append(value).append(suffix)
     }
 
-    // builder.append(Color.toString()).append(String)
-    @JvmStatic
-    fun appendColor(color: Long, suffix: String, builder: StringBuilder) {
-        // Reinterprets the Long's bits as the packed color value rather than converting it
-        // numerically, so negative longs keep their bit pattern.
-        builder.append(Color(color.toULong()).toString())
-        builder.append(suffix)
-    }
-
     // Log.e(tag, builder.append(msg).toString()), then returns a new builder
     @JvmStatic
-    fun logErrorAndReset(builder: StringBuilder, msg: String, tag: String, newPrefix: String): StringBuilder {
+    fun appendAndLog(builder: StringBuilder, msg: String?, tag: String, newPrefix: String): StringBuilder {
         // The passed builder keeps msg appended after logging; the caller continues with the fresh
         // builder.
         builder.append(msg)
@@ -188,7 +177,7 @@ object ConcatHelpers {
     // Creates a mutable property reference through the reflection factory
     @JvmStatic
     fun createMutableProperty(type: Class<*>, name: String, desc: String, labelType: Int, factory: ReflectionFactory): KMutableProperty1<*, *> {
-        return factory.OooO0o(MutablePropertyReference1Impl(type, name, desc, labelType))
+        return factory.mutableProperty1(MutablePropertyReference1Impl(type, name, desc, labelType))
     }
 
     // Log.w(tag, prefix+value)
@@ -201,12 +190,6 @@ object ConcatHelpers {
     @JvmStatic
     fun putFloatArray(floats: FloatArray, dict: PdfDictionary, key: PdfName) {
         dict.put(key, PdfArray(floats))
-    }
-
-    // Logs prefix+msg under tag through media3's Log
-    @JvmStatic
-    fun logMessage(prefix: String, msg: String, tag: String) {
-        androidx.media3.common.util.Log.OooO0o(tag, StringBuilder(prefix).append(msg).toString())
     }
 
     // Whether the method returns the given type

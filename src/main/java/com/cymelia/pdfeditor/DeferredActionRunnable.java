@@ -1,21 +1,11 @@
 package com.cymelia.pdfeditor;
 
-import android.content.Context;
 import android.util.Log;
-import android.view.View;
 
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-
-import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.inmobi.media.Tg;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.revenucat.purchase.SubscriptionController;
 import com.cymelia.pdfeditor.revenucat.purchase.SubscriptionStatusDialogs;
-import com.vungle.ads.internal.ui.VungleWebClient;
-
-import io.appmetrica.analytics.impl.oc;
 
 /**
  * Runnable that hands the captured boolean to a target chosen by the variant. The target must have
@@ -47,15 +37,8 @@ public final class DeferredActionRunnable implements Runnable {
         boolean z = this.enabled;
         Object obj = this.target;
         switch (variant) {
-            case 0: {
-                AudioRendererEventListener listener = ((AudioRendererEventListener.EventDispatcher) obj).OooO0O0;
-                // This value is read but not used.
-                int ignored = Util.OooO00o;
-                listener.onSkipSilenceEnabledChanged(z);
-                return;
-            }
             case 1:
-                RemoteConfigManager.notifyCallbackResult((RemoteConfigManager.MoreAppDataCallback) obj, z);
+                RemoteConfigManager.invokeResult((RemoteConfigManager.MoreAppDataCallback) obj, z);
                 return;
             // The log line and analytics event fire on every run. The error dialog appears only
             // when enabled is true.
@@ -66,24 +49,11 @@ public final class DeferredActionRunnable implements Runnable {
                 AnalyticsLogger.logEvent(MyApplication.Companion.getFirebaseAnalytics(), "sub_control_offering_not_found",
                         "sub_control_offering_not_found");
                 if (z) {
-                    new SubscriptionStatusDialogs(subscriptionController.context)
+                    new SubscriptionStatusDialogs(subscriptionController.activity)
                             .showErrorDialog("No paywall available.", new MainActLauncher(subscriptionController, 1));
                 }
                 return;
             }
-            case 3:
-                Tg.a((Context) obj, z);
-                return;
-            case 4:
-                ViewUtils.OooO00o((View) obj, z);
-                return;
-            case 5:
-                VungleWebClient.OooO0o0(z, (VungleWebClient) obj);
-                return;
-            // Covers variant 6 and any other unlisted value.
-            default:
-                oc.a((oc) obj, z);
-                return;
         }
     }
 }

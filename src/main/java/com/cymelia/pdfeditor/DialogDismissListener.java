@@ -8,11 +8,10 @@ import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.allpdf.MainAct;
 import com.cymelia.pdfeditor.allpdf.utipdfls.Utils;
 import com.cymelia.pdfeditor.newUtils.g_AppUtils;
-import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
 /**
- * Variants 0 and 1 expect a MainAct target, and any other value expects a NativeAdPresenter. A
- * wrong target type throws ClassCastException.
+ * Variants 0 and 1 expect a MainAct target; any other value does nothing. A wrong target type
+ * throws ClassCastException.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     private final int variant;
@@ -43,10 +42,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 if (Utils.isConnected(mainAct2)) {
                     g_AppUtils.runWhenConnected(mainAct2);
                 }
-                break;
-            default:
-                // The dismissed dialog is forwarded along with the presenter.
-                NativeAdPresenter.OooO0O0((NativeAdPresenter) obj, dialogInterface);
                 break;
         }
     }

@@ -143,7 +143,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
             }
             // In this case target must be a ProDialog and callback a Dialog, or the casts throw.
             default:
-                ProDialog.onProClick(context, (ProDialog) target, (Dialog) callback, view);
+                ((ProDialog) target).onShowProClick(context, (ProDialog) target, (Dialog) callback, view);
                 return;
         }
     }

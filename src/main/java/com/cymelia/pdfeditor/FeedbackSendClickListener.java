@@ -51,7 +51,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
                     // text.
                     Regex regex = new Regex("\\s");
 
-                    can_place_feedback = regex.OooO0o(string, "");
+                    can_place_feedback = regex.replace(string, "");
 
                 }
                 boolean is_empty = pending_items == null || pending_items.isEmpty();
@@ -82,7 +82,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
                     // When the check is true, model is used alone with its first letter
                     // capitalised. Otherwise the capitalised make is prefixed. Example: make
                     // "samsung" and model "SM-G991B" give "Samsung SM-G991B".
-                    boolean contains_make = StringsKt.Oooo0o(model, make, true);
+                    boolean contains_make = StringsKt.startsWith(model, make, true);
                     if (contains_make == true) {
                         // The length guard avoids charAt(0) on an empty string.
                         if (model.length() > 0) {
@@ -166,7 +166,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
                         // The toast above shows even if this fails. finish() runs only when the
                         // chooser starts; on ActivityNotFoundException the activity stays open.
                         activity.startActivity(Intent.createChooser(email_intent, "Choose an email application..."));
-                        AdsBlocker.OooO00o();
+                        AdsBlocker.block();
                         activity.finish();
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(activity, activity.getString(R.string.there_are_no_email), 0).show();
@@ -175,7 +175,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                activity.getOnBackPressedDispatcher().OooO0OO();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -52,7 +52,7 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                 if (text == null || (input = text.toString()) == null) {
                     input = "";
                 }
-                String compactText = new Regex("\\s").OooO0o(input, "");
+                String compactText = new Regex("\s").replace(input, "");
                 boolean noTagSelected = selectedTags == null || selectedTags.isEmpty();
                 boolean textLongEnough = compactText.length() > 0 && compactText.length() >= 6;
                 // Tags are checked before text, so a user with neither sees only the tag message.
@@ -79,7 +79,7 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                     // capitalised and combined with the model, so brand "samsung" and model
                     // "SM-A515F" give "Samsung SM-A515F". Locale.ROOT keeps the upper-casing
                     // independent of the device language.
-                    if (StringsKt.Oooo0o(deviceModel, deviceBrand, true)) {
+                    if (StringsKt.startsWith(deviceModel, deviceBrand, true)) {
                         // Empty strings skip capitalisation because charAt(0) would throw.
                         if (deviceModel.length() > 0) {
                             String modelInitial = String.valueOf(deviceModel.charAt(0)).toUpperCase(Locale.ROOT);
@@ -188,7 +188,7 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
             }
             default: {
                 int initialState = FeedbackRateActivity.INITIAL_STATE;
-                activity.getOnBackPressedDispatcher().OooO0OO();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

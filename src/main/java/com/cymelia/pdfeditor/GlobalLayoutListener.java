@@ -43,7 +43,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // Skips the call while the overflow menu is open or when the activity is missing
                 // or destroyed, so g_AppUtils only receives a live activity.
                 if (!myCreatinFIleFragemtn.toolbar.isOverflowMenuShowing() && myCreatinFIleFragemtn.getActivity() != null && !myCreatinFIleFragemtn.getActivity().isDestroyed()) {
-                    g_AppUtils.OooO00o(myCreatinFIleFragemtn.getActivity());
+                    g_AppUtils.afterMenuAction(myCreatinFIleFragemtn.getActivity());
                 }
                 return;
         }

@@ -11,14 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.unit.Dp;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
-import com.google.firebase.perf.util.Timer;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.Document_frpdft;
-import com.cymelia.pdfeditor.allpdf.ppdfox.cos.COSName;
 import com.revenuecat.purchases.LogLevel;
 
 import java.io.File;
@@ -40,12 +35,6 @@ public abstract class HelperUtils {
     public static void logDebugInt(int i, String prefix, String tag) {
         Log.d(tag, new StringBuilder(prefix).append(i).toString());
     }
-    public static void logWithPrefix(String prefix, String suffix, String tag) {
-        com.mbridge.msdk.foundation.tools.q0.b(tag, new StringBuilder(prefix).append(suffix).toString());
-    }
-
-    // ─── StringBuilder chains ─────────────────────────────────
-
     public static void appendFour(StringBuilder sb, String a, String b, String c, String d) {
         sb.append(a); sb.append(b); sb.append(c); sb.append(d);
     }
@@ -83,12 +72,6 @@ public abstract class HelperUtils {
 
     // ─── COS helpers ──────────────────────────────────────────
 
-    public static COSName createCosNamePair(String name1, String name2) {
-        // both names are constructed; only the second is returned
-        new COSName(name1, true);
-        return new COSName(name2, true);
-    }
-
     /**
      * An offset of 1 returns the last element. Example: with size 5 and offset 2, index 3 is
      * returned. An offset of 0 or one above size throws IndexOutOfBoundsException.
@@ -103,9 +86,6 @@ public abstract class HelperUtils {
     public static String appendFloat(float f, String s, StringBuilder sb) {
         sb.append(f); sb.append(s); return sb.toString();
     }
-    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel()); return sb.toString();
-    }
     public static String appendLogLevel(LogLevel level, StringBuilder sb) {
         sb.append(level.name()); return sb.toString();
     }
@@ -118,10 +98,6 @@ public abstract class HelperUtils {
     }
     public static String concatThree(String a, String b, String c) { return new StringBuilder(a).append(b).append(c).toString(); }
     public static String appendLongChar(StringBuilder sb, long l, char c) { sb.append(l); sb.append(c); return sb.toString(); }
-    public static void appendDp(float dpValue, String s, StringBuilder sb) {
-        sb.append(Dp.OooO0OO(dpValue));
-        sb.append(s);
-    }
     public static void appendIntsAndStrings(int aInt, int bInt, String aStr, String bStr, StringBuilder sb) {
         sb.append(aInt); sb.append(aStr); sb.append(bInt); sb.append(bStr);
     }
@@ -155,10 +131,5 @@ public abstract class HelperUtils {
     }
     public static void setTintFromResource(Document_frpdft f, int colorRes, ImageView iv) {
         iv.setImageTintList(ColorStateList.valueOf(f.getResources().getColor(colorRes)));
-    }
-    public static void recordTimerMetrics(Timer t, NetworkRequestMetricBuilder metricA,
-                                          NetworkRequestMetricBuilder metricB) {
-        metricA.OooO(t.OooO00o());
-        NetworkRequestMetricBuilderUtil.OooO0OO(metricB);
     }
 }

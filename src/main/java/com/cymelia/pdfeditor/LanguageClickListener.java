@@ -52,7 +52,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             default:
                 ShimmerFrameLayout shimmerFrameLayout2 = LanguageActivity.bigShimmerLayout;
                 // Back is routed through the dispatcher's OooO0OO rather than handled here.
-                act.getOnBackPressedDispatcher().OooO0OO();
+                act.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -59,8 +59,8 @@ public final class MainActListener implements OnSuccessListener, OnCompleteListe
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        final Insets statusBarInsets = windowInsets.OooO0o0(1);
-        final Insets navigationBarInsets = windowInsets.OooO0o0(2);
+        final Insets statusBarInsets = windowInsets.getInsets(1);
+        final Insets navigationBarInsets = windowInsets.getInsets(2);
         final AppCompatActivity activity = this.activity;
         // The main content gets padding for both the status bar and the navigation bar. The scroll
         // view gets only the top padding.
@@ -98,10 +98,10 @@ public final class MainActListener implements OnSuccessListener, OnCompleteListe
                 activity.viewerReturnCount = 1;
                 // Unlike the other tabs, Documents is added to the back stack under its tag, and
                 // fragmentReplaced is reset afterwards.
-                final FragmentTransaction transaction = MainAct.fragmentManager.OooO0Oo();
-                transaction.OooO(R.id.replace_fragment, new Document_frpdft(), "Document_fragment");
+                final FragmentTransaction transaction = MainAct.fragmentManager.beginTransaction();
+                transaction.replace(R.id.replace_fragment, new Document_frpdft(), "Document_fragment");
                 transaction.addToBackStack("Document_fragment");
-                transaction.OooO0o0();
+                transaction.commit();
                 activity.fragmentReplaced = false;
                 return true;
             }

@@ -88,7 +88,7 @@ public final class MoreAppsBannerClickListener implements View.OnClickListener {
                 String appLink = RemoteConfigManager.moreapp_list.get(this.index).getAppLink();
                 // This kind leaves opening the link to SelectPDFAct and does not call
                 // AdsBlocker.block() here.
-                act.openMoreAppLink(act, appLink);
+                act.openLink(act, appLink);
                 return;
             }
             default: {

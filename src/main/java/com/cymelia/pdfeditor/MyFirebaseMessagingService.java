@@ -5,11 +5,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -19,39 +17,24 @@ import com.cymelia.pdfeditor.allpdf.SplashActivity;
 import java.util.Map;
 
 /**
- * Builds and posts a notification for incoming messages that carry a d() value; messages without
- * one are only logged.
+ * Builds and posts a notification for incoming messages that carry a notification part; messages
+ * without one are only logged.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.e("vbvb...", "From: " + remoteMessage.a.getString("from"));
+        Log.e("vbvb...", "From: " + remoteMessage.getFrom());
 
         NotificationChannel notificationChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = new NotificationChannel("HEADS_UP_NOTIFICATION", "Heads Up Notification", NotificationManager.IMPORTANCE_HIGH);
         }
 
-        if(remoteMessage.d() != null) {
+        if(remoteMessage.getNotification() != null) {
 
-            // The string map in b is built once from bundle a and reused on later calls. Only
-            // String values are kept, and keys starting with "google." or "gcm." plus from,
+            // Only String values are kept, and keys starting with "google." or "gcm." plus from,
             // message_type and collapse_key are dropped.
-            if (remoteMessage.b == null) {
-                BaseBundle bundle = remoteMessage.a;
-                ArrayMap arrayMap = new ArrayMap();
-                for (String str : bundle.keySet()) {
-                    Object obj = bundle.get(str);
-                    if (obj instanceof String) {
-                        String str2 = (String) obj;
-                        if (!str.startsWith("google.") && !str.startsWith("gcm.") && !str.equals("from") && !str.equals("message_type") && !str.equals("collapse_key")) {
-                            arrayMap.put(str, str2);
-                        }
-                    }
-                }
-                remoteMessage.b = arrayMap;
-            }
-            Map<String, String> data = remoteMessage.b;
+            Map<String, String> data = remoteMessage.getData();
             Log.e("vbvb--TAG", "Rcv--------data ::: " + data);
             String strKey = null;
             String strValue = null;
@@ -64,10 +47,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 strValue = entry.getValue();
             }
 
-            String title = remoteMessage.d().a;
-            String imageUrl = remoteMessage.d().c;
-            String.valueOf(imageUrl != null ? Uri.parse(imageUrl) : null);
-            String notificationText = remoteMessage.d().b;
+            String title = remoteMessage.getNotification().getTitle();
+            Uri imageUrl = remoteMessage.getNotification().getImageUrl();
+            String.valueOf(imageUrl);
+            String notificationText = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             Log.e("vbvb--TAG", "Rcv--intent------strKey ::: " + strKey);
@@ -85,13 +68,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
 
-            builder.d(title);
-            builder.c(notificationText);
-            builder.v.icon = R.drawable.app_logo;
-            builder.f(16, true);
-            builder.v.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.f(8, true);
-            builder.g = pendingIntent;
+            builder.setContentTitle(title);
+            builder.setContentText(notificationText);
+            builder.setSmallIcon(R.drawable.app_logo);
+            builder.setAutoCancel(true);
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setOnlyAlertOnce(true);
+            builder.setContentIntent(pendingIntent);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // This channel id must match the one given to the builder above; on API 26+ a
             // notification on an unregistered channel is not shown. Re-creating an existing
@@ -102,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
             // The fixed id 0 means each message replaces the notification already shown.
-            manager.notify(0, builder.a());
+            manager.notify(0, builder.build());
         }
     }
 

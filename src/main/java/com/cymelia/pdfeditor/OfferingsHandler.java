@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.inmobi.ads.InMobiNative;
-import com.inmobi.media.Hc;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.revenucat.SharedPreferenceHelper;
 import com.cymelia.pdfeditor.revenucat.purchase.SubscriptionController;
@@ -24,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behaviour depends on mode: 0 handles a PurchasesError, 1 handles loaded
- * Offerings, and any other value (the Hc constructor sets 2) forwards an InMobiNative to Hc.a.
+ * Offerings, and any other value does nothing.
  */
 public final class OfferingsHandler implements Function1 {
     public final int mode;
@@ -37,12 +35,6 @@ public final class OfferingsHandler implements Function1 {
         this.flag = z;
     }
 
-    public OfferingsHandler(boolean z, Hc hc) {
-        this.mode = 2;
-        this.flag = z;
-        this.target = hc;
-    }
-
     @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
@@ -52,7 +44,7 @@ public final class OfferingsHandler implements Function1 {
                 PurchasesError error = (PurchasesError) obj;
                 // Throws NullPointerException on a null error before anything is logged or posted.
                 error.getClass();
-                AdsLogger.logConcat("getOfferingsWith error: ", error.getMessage(), "SubscriptionController");
+                AdsLogger.logError("getOfferingsWith error: ", error.getMessage(), "SubscriptionController");
                 // The error is passed on to the activity's UI thread together with the flag.
                 controller.activity.runOnUiThread(new MultiTaskRunnable(z, controller, error, 3));
                 return Unit.INSTANCE;
@@ -62,9 +54,9 @@ public final class OfferingsHandler implements Function1 {
                 Offerings passedOfferings = (Offerings) obj;
                 Activity activity = controller2.activity;
                 activity.getClass();
-                SharedPreferenceHelper.Companion companion = SharedPreferenceHelper.companion;
+                SharedPreferenceHelper.Companion companion = SharedPreferenceHelper.Companion;
                 // Both reads of OFFER_NEW fall back to Glob.appNewOffers when the key is absent.
-                Object value = companion.getInstance(activity).deferred.getValue();
+                Object value = companion.getInstance(activity).getPreferences();
                 value.getClass();
                 String str = "preparePaywall:::------newOffers----" + ((SharedPreferences) value).getString("OFFER_NEW", Glob.appNewOffers) + " ";
                 Log.e("SubscriptionController", str);
@@ -75,7 +67,7 @@ public final class OfferingsHandler implements Function1 {
                 if (passedOfferings != null) {
                     Activity activity2 = controller2.activity;
                     activity2.getClass();
-                    Object value2 = companion.getInstance(activity2).deferred.getValue();
+                    Object value2 = companion.getInstance(activity2).getPreferences();
                     value2.getClass();
                     // If getString yields null, String.valueOf passes the text "null" as the
                     // identifier.
@@ -89,7 +81,7 @@ public final class OfferingsHandler implements Function1 {
                     // back.
                     SubscriptionController.offering = defaultOffering;
                     Offering offering = SubscriptionController.offering;
-                    AdsLogger.logConcat("offerID_", offering != null ? offering.getIdentifier() : null, "Google_log_tab_tt--->");
+                    AdsLogger.logError("offerID_", offering != null ? offering.getIdentifier() : null, "Google_log_tab_tt--->");
                     FirebaseAnalytics firebaseAnalytics = MyApplication.firebaseAnalytics;
                     FirebaseAnalytics analytics = MyApplication.Companion.getFirebaseAnalytics();
                     Bundle bundle = new Bundle();
@@ -97,7 +89,7 @@ public final class OfferingsHandler implements Function1 {
                     String offerEvent = CommonHelpers.concat("offerID_", offering2 != null ? offering2.getIdentifier() : null);
                     // The event name is "offerID_" plus the identifier, for example "offerID_abc"
                     // for identifier "abc".
-                    analytics.OooO0O0(bundle, offerEvent);
+                    analytics.logEvent(offerEvent, bundle);
                     Offering offering3 = SubscriptionController.offering;
                     AppMetrica.reportEvent("offerID_" + (offering3 != null ? offering3.getIdentifier() : null));
                     // The discount offering is recorded only when a usable default exists;
@@ -108,7 +100,7 @@ public final class OfferingsHandler implements Function1 {
                         FirebaseAnalytics discountAnalytics = MyApplication.Companion.getFirebaseAnalytics();
                         Bundle bundle2 = new Bundle();
                         String discountEvent = CommonHelpers.concat("discountID_", discountOffering.getIdentifier());
-                        discountAnalytics.OooO0O0(bundle2, discountEvent);
+                        discountAnalytics.logEvent(discountEvent, bundle2);
                         AppMetrica.reportEvent("discountID_" + discountOffering.getIdentifier());
                     }
                     // Only the default offering is handed on; the discount is reachable solely
@@ -118,11 +110,7 @@ public final class OfferingsHandler implements Function1 {
                     controller2.activity.runOnUiThread(new DeferredActionRunnable(z2, controller2, 2));
                 }
                 return Unit.INSTANCE;
-            default:
-                InMobiNative inMobiNative = (InMobiNative) obj;
-                boolean z3 = this.flag;
-                Hc nativeAdDisplay = (Hc) this.target;
-                return Hc.a(z3, nativeAdDisplay, inMobiNative);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         }
         TextInputLayout til1 = p1 instanceof TextInputLayout ? (TextInputLayout) p1 : null;
         boolean isEmpty1 = dropdown1 == null || dropdown1.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(dropdown1.getText().toString()).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) dropdown1.getText().toString()).toString());
         if (!isEmpty1) {
             // Both calls clear a message left by an earlier failed click.
             if (til1 != null) til1.setErrorEnabled(false);
@@ -97,7 +97,7 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         }
         TextInputLayout til2 = p2_1 instanceof TextInputLayout ? (TextInputLayout) p2_1 : null;
         boolean isEmpty2 = dropdown2 == null || dropdown2.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(dropdown2.getText().toString()).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) dropdown2.getText().toString()).toString());
         if (!isEmpty2) {
             if (til2 != null) til2.setErrorEnabled(false);
             if (til2 != null) til2.setError(null);
@@ -114,7 +114,7 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         }
         TextInputLayout til3 = p3_1 instanceof TextInputLayout ? (TextInputLayout) p3_1 : null;
         boolean isEmpty3 = dropdown3 == null || dropdown3.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(dropdown3.getText().toString()).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) dropdown3.getText().toString()).toString());
         if (!isEmpty3) {
             if (til3 != null) til3.setErrorEnabled(false);
             if (til3 != null) til3.setError(null);
@@ -131,7 +131,7 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         }
         TextInputLayout til4 = p4 instanceof TextInputLayout ? (TextInputLayout) p4 : null;
         boolean isEmpty4 = startPageField == null || startPageField.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(String.valueOf(startPageField.getText())).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) String.valueOf(startPageField.getText())).toString());
         if (!isEmpty4) {
             if (til4 != null) til4.setErrorEnabled(false);
             if (til4 != null) til4.setError(null);
@@ -150,12 +150,12 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         // These parses serve only the ordering check. Text that is not a whole number gives null.
         Integer startPage = startPageField == null || startPageField.getText() == null
                 ? null
-                : StringsKt.toIntOrNull(StringsKt.OoooOoO(startPageField.getText().toString()).toString());
+                : StringsKt.toIntOrNull(StringsKt.trim((CharSequence) startPageField.getText().toString()).toString());
         Integer endPage = endPageField == null || endPageField.getText() == null
                 ? null
-                : StringsKt.toIntOrNull(StringsKt.OoooOoO(endPageField.getText().toString()).toString());
+                : StringsKt.toIntOrNull(StringsKt.trim((CharSequence) endPageField.getText().toString()).toString());
         boolean isEmpty5 = endPageField == null || endPageField.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(String.valueOf(endPageField.getText())).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) String.valueOf(endPageField.getText())).toString());
         if (!isEmpty5) {
             // Non-numeric start text such as "abc" passes the empty check above but is rejected
             // here. This blocks the task while til5 is left unchanged.
@@ -183,7 +183,7 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         }
         TextInputLayout til6 = p6 instanceof TextInputLayout ? (TextInputLayout) p6 : null;
         boolean isEmpty6 = marginField == null || marginField.getText() == null
-                || TextUtils.isEmpty(StringsKt.OoooOoO(String.valueOf(marginField.getText())).toString());
+                || TextUtils.isEmpty(StringsKt.trim((CharSequence) String.valueOf(marginField.getText())).toString());
         if (!isEmpty6) {
             if (til6 != null) til6.setErrorEnabled(false);
             if (til6 != null) til6.setError(null);

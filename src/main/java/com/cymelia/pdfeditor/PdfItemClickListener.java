@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$RecentPDFStaredEvent;
+import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.RecentPdfsAdapter;
 import com.cymelia.pdfeditor.allpdf.datpdf.DbHelper;
 import com.cymelia.pdfeditor.allpdf.utipdfls.DefaultAppUtils;
@@ -72,7 +72,7 @@ public final class PdfItemClickListener implements View.OnClickListener {
 
                 // Posted after either branch, once the database has changed, so subscribers read
                 // the new state.
-                EventBus.getDefault().post(new DataUpdatedEpdfvent$RecentPDFStaredEvent());
+                EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPDFStaredEvent());
                 break;
         }
 

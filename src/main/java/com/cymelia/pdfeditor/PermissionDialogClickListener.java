@@ -60,7 +60,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // 1073741824 is 0x40000000, a single flag bit.
                 intent.addFlags(1073741824);
-                this.activity.settingsLauncher.OooO00o(intent);
+                this.activity.settingsLauncher.launch(intent);
                 break;
             }
         }

@@ -30,10 +30,10 @@ public final class SortMenuClickListener implements PopupMenu.OnMenuItemClickLis
             this.fragment.sortByDateModified();
             menuItem.setChecked(true);
         } else if (itemId == R.id.action_by_name) {
-            this.fragment.sortMenu.OooO00o.findItem(R.id.action_by_name).setChecked(true);
+            this.fragment.sortMenu.getMenu().findItem(R.id.action_by_name).setChecked(true);
             // Name, size, ascending and descending all write the same key, so the last choice of
             // any kind replaces the earlier one.
-            ByteSizeUtils.saveStringPreference(this.fragment.prefs, "prefs_sort_by", "name");
+            ByteSizeUtils.putPreferenceString(this.fragment.prefs, "prefs_sort_by", "name");
             // The page index picks the list: 0 is device, 1 is recent and 2 is starred. On any
             // other page the choice is saved but nothing is re-sorted.
             if (this.fragment.viewPager.getCurrentItem() == 1) {
@@ -51,8 +51,8 @@ public final class SortMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 // Without a sort menu neither the preference nor the list changes, but the clicked
                 // item is still checked below.
                 if (popupMenu != null) {
-                    popupMenu.OooO00o.findItem(R.id.action_by_size).setChecked(true);
-                    ByteSizeUtils.saveStringPreference(document_frpdft.prefs, "prefs_sort_by", "size");
+                    popupMenu.getMenu().findItem(R.id.action_by_size).setChecked(true);
+                    ByteSizeUtils.putPreferenceString(document_frpdft.prefs, "prefs_sort_by", "size");
                     if (document_frpdft.viewPager.getCurrentItem() == 1) {
                         RecentPdfFragment.sortRecentPdfs();
                     } else if (document_frpdft.viewPager.getCurrentItem() == 0) {
@@ -67,8 +67,8 @@ public final class SortMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 if (itemId == R.id.action_order_by_ascending) {
                     PopupMenu popupMenu2 = document_frpdft2.sortMenu;
                     if (popupMenu2 != null) {
-                        popupMenu2.OooO00o.findItem(R.id.action_order_by_ascending).setChecked(true);
-                        ByteSizeUtils.saveStringPreference(document_frpdft2.prefs, "prefs_sort_by", "ascending");
+                        popupMenu2.getMenu().findItem(R.id.action_order_by_ascending).setChecked(true);
+                        ByteSizeUtils.putPreferenceString(document_frpdft2.prefs, "prefs_sort_by", "ascending");
                         if (document_frpdft2.viewPager.getCurrentItem() == 1) {
                             RecentPdfFragment.sortRecentPdfs();
                         } else if (document_frpdft2.viewPager.getCurrentItem() == 0) {
@@ -83,8 +83,8 @@ public final class SortMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     if (itemId == R.id.action_order_by_descending) {
                         PopupMenu popupMenu3 = document_frpdft3.sortMenu;
                         if (popupMenu3 != null) {
-                            popupMenu3.OooO00o.findItem(R.id.action_order_by_descending).setChecked(true);
-                            ByteSizeUtils.saveStringPreference(document_frpdft3.prefs, "prefs_sort_by", "descending");
+                            popupMenu3.getMenu().findItem(R.id.action_order_by_descending).setChecked(true);
+                            ByteSizeUtils.putPreferenceString(document_frpdft3.prefs, "prefs_sort_by", "descending");
                             if (document_frpdft3.viewPager.getCurrentItem() == 1) {
                                 RecentPdfFragment.sortRecentPdfs();
                             } else if (document_frpdft3.viewPager.getCurrentItem() == 0) {

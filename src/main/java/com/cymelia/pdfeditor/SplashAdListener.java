@@ -27,12 +27,12 @@ public final class SplashAdListener implements ConsentInformation.OnConsentInfoU
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(final NativeAd unifiedNativeAds) {
-        ShimmerFrameLayout shimmerLayout = LanguageActivity.shimmerLayout;
+        ShimmerFrameLayout shimmerLayout = LanguageActivity.smallShimmerLayout;
         Log.e("lange_spl", "loaded");
         Log.e("splash_act", "loaded");
         // The language screen counts as live only if it exists and is neither finishing nor
         // destroyed.
-        final boolean languageScreenActive = (LanguageActivity.currentActivity == null || LanguageActivity.currentActivity.isFinishing() || LanguageActivity.currentActivity.isDestroyed()) ? false : true;
+        final boolean languageScreenActive = (LanguageActivity.current == null || LanguageActivity.current.isFinishing() || LanguageActivity.current.isDestroyed()) ? false : true;
         Activity activity = this.activity;
         // The ad is discarded only when this activity is gone and no live language screen can take
         // it. The global flags are reset with it.
@@ -45,26 +45,26 @@ public final class SplashAdListener implements ConsentInformation.OnConsentInfoU
             // The ad is stored globally before the container check, so it is kept even if nothing
             // is shown now.
             Glob.unifiedNativeAds = unifiedNativeAds;
-            if (LanguageActivity.bigNativeAdContainer == null || LanguageActivity.nativeAdContainer == null) {
+            if (LanguageActivity.bigNativeFrame == null || LanguageActivity.smallNativeFrame == null) {
                 return;
             }
             // If this activity is going away, show the ad on the language screen instead
-            if (activity.isFinishing() && LanguageActivity.currentActivity != null && !LanguageActivity.currentActivity.isFinishing()) {
+            if (activity.isFinishing() && LanguageActivity.current != null && !LanguageActivity.current.isFinishing()) {
                 // Only the exact string "yes" selects the big container. Any other value uses the
                 // small one.
                 if (Glob.language_native_bignative_show.equals("yes")) {
                     Log.e("lange_spl", "load_one");
-                    LanguageActivity.populateNativeAd(LanguageActivity.currentActivity, LanguageActivity.bigNativeAdContainer);
+                    LanguageActivity.populateNativeAd(LanguageActivity.current, LanguageActivity.bigNativeFrame);
                     return;
                 }
-                LanguageActivity.populateNativeAd(LanguageActivity.currentActivity, LanguageActivity.nativeAdContainer);
+                LanguageActivity.populateNativeAd(LanguageActivity.current, LanguageActivity.smallNativeFrame);
                 return;
             }
             if (Glob.language_native_bignative_show.equals("yes")) {
                 Log.e("lange_spl", "load_two");
-                LanguageActivity.populateNativeAd(activity, LanguageActivity.bigNativeAdContainer);
+                LanguageActivity.populateNativeAd(activity, LanguageActivity.bigNativeFrame);
             } else {
-                LanguageActivity.populateNativeAd(activity, LanguageActivity.nativeAdContainer);
+                LanguageActivity.populateNativeAd(activity, LanguageActivity.smallNativeFrame);
             }
         }
     }

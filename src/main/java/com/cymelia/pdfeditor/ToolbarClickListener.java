@@ -3,6 +3,7 @@ package com.cymelia.pdfeditor;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.allpdf.MainAct;
@@ -26,7 +27,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 // MainAct.drawerLayout is static and must be set before this click arrives.
-                MainAct.drawerLayout.OooOOo0();
+                MainAct.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case 1:
                 ConstraintLayout constraintLayout = PDFToolsAcpdfity_Fragment.progressLayout;

@@ -9,42 +9,24 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.cymelia.pdfeditor.allpdf.ViewImagesAct;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ViewImagesApdfer;
 import com.cymelia.pdfeditor.newUtils.AdsBlocker;
 
 // Serves both as an uploader critical section and as the image popup menu handler
-public final class ViewImageMenuHandler implements SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener {
+public final class ViewImageMenuHandler implements PopupMenu.OnMenuItemClickListener {
     public final Object target;
     public final Object extra;
     public final int number;
 
     /**
-     * This constructor serves only onMenuItemClick. number goes to the delete listener and extra
+     * number goes to the delete listener and extra
      * holds the image URI string.
      */
     public ViewImageMenuHandler(ViewImagesApdfer viewImagesApdfer, int i, String str) {
         this.target = viewImagesApdfer;
         this.number = i;
         this.extra = str;
-    }
-
-    /**
-     * This constructor serves only execute. Calling the other method on an instance built this way
-     * fails with ClassCastException.
-     */
-    public ViewImageMenuHandler(Uploader uploader, TransportContext transportContext, int i) {
-        this.target = uploader;
-        this.extra = transportContext;
-        this.number = i;
-    }
-
-    @Override
-    public final Object execute() {
-        return Uploader.OooO0o((Uploader) this.target, (TransportContext) this.extra, this.number);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.cymelia.pdfeditor;
 import android.view.View;
 
 import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ViewImagesApdfer;
@@ -25,22 +24,12 @@ public final class ViewImagesMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewImagesApdfer imagesApdfer = this.adapter;
         // A new popup menu is built on every click.
-        PopupMenu popupMenu = new PopupMenu(this.holder.moreOption, imagesApdfer.act);
-        new SupportMenuInflater(imagesApdfer.act).inflate(R.menu.manu_opetion, popupMenu.OooO00o);
+        PopupMenu popupMenu = new PopupMenu(imagesApdfer.act, this.holder.moreOption);
+        new SupportMenuInflater(imagesApdfer.act).inflate(R.menu.manu_opetion, popupMenu.getMenu());
         // position and filePath are the values captured when this listener was created, not read
         // from the holder at click time.
-        popupMenu.OooO0Oo = new ViewImageMenuHandler(imagesApdfer, this.position, this.filePath);
-        MenuPopupHelper menuPopupHelper = popupMenu.OooO0OO;
-        // When OooO0O0 returns true, the menu is not shown again and no error is raised.
-        if (menuPopupHelper.OooO0O0()) {
-            return;
-        }
-        // The popup can only be shown when it has an anchor view
-        if (menuPopupHelper.OooO0o0 != null) {
-            // Shown at offset 0, 0 from the anchor.
-            menuPopupHelper.OooO0o0(0, 0, false, false);
-        } else {
-            com.google.firebase.messaging.OooOO0.OooOOoo("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.setOnMenuItemClickListener(new ViewImageMenuHandler(imagesApdfer, this.position, this.filePath));
+        // Shown at offset 0, 0 from the anchor; an open menu is not shown again.
+        popupMenu.show();
     }
 }

@@ -134,6 +134,12 @@ public class Glob {
 
     //    ////////////////////////////////////////////  More App Offer  //////////////////////////////////////////////////////////
     public static boolean rate_show_main = false;
+    // Viewer flags (PDFViewerAct and its rate dialog)
+    public static boolean rate_show = false;
+    public static int rate_value = 0;
+    public static boolean splash_call = false;
+    public static boolean viwer_act = false;
+    public static String random_openwith = "3";
 
     public static String more_app_url = "http://203.0.113.10/moreapps/api/";
     public static String playstore_link = "https://play.google.com/store/apps/details?id=";

@@ -157,7 +157,7 @@ public class Google_inter_ads {
                 Log.d(LOG_TAG, "adclick_---" + adsclick);
                 if (admobINter != null) {
                   if (AdsShowornot()) {
-                    AdsLogger.logWithPrefix("GInter_show_else_", str, LOG_TAG);
+                    AdsLogger.logError("GInter_show_else_", str, LOG_TAG);
                     admobINter.show(activity);
                     AppOpenManager.isFullScreenAdShowing = true;
                     return;
@@ -165,7 +165,7 @@ public class Google_inter_ads {
                 } else {
                     // A true result here still resets adsclick to 0 even though nothing is shown.
                     if (AdsShowornot()) {
-                        AdsLogger.logWithPrefix("GInter_rq_ex_show_", str, LOG_TAG);
+                        AdsLogger.logError("GInter_rq_ex_show_", str, LOG_TAG);
                     }
                     // Reloads only after a failed load, so a load still in flight is not started
                     // twice.
@@ -178,11 +178,11 @@ public class Google_inter_ads {
                 }
                 return;
             }
-            AdsLogger.logWithPrefix("GInter_req_", str, LOG_TAG);
+            AdsLogger.logError("GInter_req_", str, LOG_TAG);
             if (admobINter != null) {
                 admobINter.show(activity);
                 AppOpenManager.isFullScreenAdShowing = true;
-                AdsLogger.logWithPrefix("GInter_show_", str, LOG_TAG);
+                AdsLogger.logError("GInter_show_", str, LOG_TAG);
                 Log.e(LOG_TAG, "GInter_Total_show_");
                 return;
             }

@@ -250,7 +250,7 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
                                     context.getResources().getDrawable(R.drawable.ic_action_star_red));
                         }
                         // Notifies EventBus subscribers that a starred state changed.
-                        EventBus.getDefault().post(new DataUpdatedEpdfvent$DevicePDFStaredEvent());
+                        EventBus.getDefault().post(new DataUpdatedEpdfvent.DevicePDFStaredEvent());
 
                     }
                 });
@@ -552,7 +552,7 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
 
                             @Override
                             public final void onScanCompleted(String path, Uri uri) {
-                                EventBus.getDefault().post(new DataUpdatedEpdfvent$PermanetlyDeleteEvent());
+                                EventBus.getDefault().post(new DataUpdatedEpdfvent.PermanetlyDeleteEvent());
                                 Log.d("ggggggggggg", "File deleted " + pdfPath);
                             }
                         });

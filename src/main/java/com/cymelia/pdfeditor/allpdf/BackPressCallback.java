@@ -28,7 +28,7 @@ class BackPressCallback extends OnBackPressedCallback {
         this.act = act;
     }
 
-    @Override public void OooO00o() {
+    @Override public void handleOnBackPressed() {
         if (Document_frpdft.searchView != null && Document_frpdft.searchView.isSearchOpen()) {
             // An empty query closes search and unlocks the drawer. A non-empty query is only
             // cleared, so closing it takes two back presses.
@@ -42,7 +42,7 @@ class BackPressCallback extends OnBackPressedCallback {
             return;
         }
         if (MyCreatinFIleFragemtn.searchView != null && MyCreatinFIleFragemtn.searchView.isSearchOpen()) {
-            if (MyCreatinFIleFragemtn.currentQuery == null || MyCreatinFIleFragemtn.currentQuery.isEmpty()) {
+            if (MyCreatinFIleFragemtn.searchQuery == null || MyCreatinFIleFragemtn.searchQuery.isEmpty()) {
                 MainAct.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 MyCreatinFIleFragemtn.searchView.closeSearch();
             } else {
@@ -59,10 +59,9 @@ class BackPressCallback extends OnBackPressedCallback {
         }
 
         DrawerLayout dl = MainAct.drawerLayout;
-        View drawerView = (dl != null) ? dl.OooO0o(Gravity.LEFT) : null;
         // An open left drawer consumes back, and nothing below runs.
-        if (drawerView != null && DrawerLayout.OooOOO0(drawerView)) {
-            MainAct.drawerLayout.OooO0o0(false);
+        if (dl != null && dl.isDrawerOpen(Gravity.LEFT)) {
+            MainAct.drawerLayout.closeDrawer(Gravity.START);
             MainAct.trackEvent("_onBack");
             return;
         }
@@ -85,15 +84,15 @@ class BackPressCallback extends OnBackPressedCallback {
         // After a fragment replacement, back never exits. It clears fragmentReplaced and returns
         // bottom navigation to Documents.
         if (act.fragmentReplaced) {
-            Fragment fragment1 = MainAct.fragmentManager.OooOoo("PDFToolsActivity");
+            Fragment fragment1 = MainAct.fragmentManager.findFragmentByTag("PDFToolsActivity");
             if (fragment1 != null) {
                 MainAct.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                if (!MainAct.fragmentManager.Oooo0o()) MainAct.fragmentManager.Oooo();
+                if (!MainAct.fragmentManager.isStateSaved()) MainAct.fragmentManager.popBackStack();
             }
             act.bottomNavigation.setSelectedItemId(R.id.Documents);
             act.fragmentReplaced = false;
         } else {
-            Fragment fragment = MainAct.fragmentManager.OooOoo("Document_fragment");
+            Fragment fragment = MainAct.fragmentManager.findFragmentByTag("Document_fragment");
             if (fragment != null && fragment.isVisible()) {
                 if (fragment instanceof Document_frpdft) {
                     Document_frpdft documentFragment = (Document_frpdft) fragment;

@@ -36,7 +36,7 @@ class BannerAdListener extends AdListener {
 
     @Override public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("Main_ads_act", "Banner_onAdFailedToLoad" + adError.getCode());
-        act.shimmerLayout.OooO0O0();
+        act.shimmerLayout.stopShimmer();
         // The shimmer is not hidden on failure; only onAdLoaded hides it. A more-apps banner loads
         // only when the flag is "yes" and moreapp_list has entries.
         if (Glob.show_more_app_banner.equals("yes")) {

@@ -42,7 +42,7 @@ class BigNativeAdListener extends AdListener {
             }
         } else {
             if (act.exitShimmer != null) {
-                act.exitShimmer.OooO0O0();
+                act.exitShimmer.stopShimmer();
                 act.exitShimmer.setVisibility(View.GONE);
             }
             if (act.exitSpaceText != null) {

@@ -19,7 +19,6 @@ import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.WindowInsetsListener;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.BookmarksApdfer;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ContentsApdfer;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ContentsPagerAdapter;
@@ -47,12 +46,12 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
             @Override
             public final void onTabSelected(TabLayout.Tab tab) {
                 // Close any bookmark selection mode before switching tabs
-                ActionMode mode = BookmarksApdfer.actionMode;
+                ActionMode mode = BookmarksApdfer.activeActionMode;
                 if (mode != null) {
                     mode.finish();
                     // The shared field is reset so that a later tab switch does not finish the
                     // same mode again.
-                    BookmarksApdfer.actionMode = null;
+                    BookmarksApdfer.activeActionMode = null;
                 }
                 // Tab positions are used directly as page indexes. The tabs added in onCreate must
                 // stay in the adapter's page order: contents first, then bookmarks.
@@ -92,7 +91,7 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
         // padding here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(fixinglayouts, (v, insets) -> {
-                Insets systemBars = insets.OooO0o0(519);
+                Insets systemBars = insets.getInsets(519);
 
                 // This replaces any padding the layout set itself. The insets are returned
                 // unconsumed, so child views still receive them.
@@ -101,7 +100,7 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
                 return insets;
             });
         } else {
-            ViewCompat.setOnApplyWindowInsetsListener(fixinglayouts, new WindowInsetsListener(10));
+            ViewCompat.setOnApplyWindowInsetsListener(fixinglayouts, new WindowInsetsListener());
         }
 
 //        This is the path of the PDF file
@@ -144,7 +143,7 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "ContentsAct_show_pro_dialog");
                 Bundle params = new Bundle();
-                MyApplication.analytics.OooO0O0(params, "ContentsAct_show_pro_dialog");
+                MyApplication.analytics.logEvent("ContentsAct_show_pro_dialog", params);
                 AppMetrica.reportEvent("ContentsAct_show_pro_dialog");
                 new ProReaderDialog().showProDialog(ContentsAct.this);
             }
@@ -165,6 +164,11 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
         Glob.setLanguage(ContentsAct.this, Glob.getLanValue(ContentsAct.this, "en"));
         Log.e(Glob.Pdf_LOG, "ContentsAct_onResume");
         AnalyticsLogger.logEvent(MyApplication.analytics, "ContentsAct_onResume", "ContentsAct_onResume");
+    }
+
+    @Override
+    public void Close_IsAds() {
+        super.onBackPressed();
     }
 
     static {

@@ -13,15 +13,15 @@ class DocumentsClickListener implements View.OnClickListener {
     DocumentsClickListener(MainAct act) { this.act = act; }
 
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Bundle bundle = new Bundle();
-        FragmentTransaction transaction = MainAct.fragmentManager.OooO0Oo();
+        FragmentTransaction transaction = MainAct.fragmentManager.beginTransaction();
         Document_frpdft fragment = new Document_frpdft();
         // BackPressCallback looks this fragment up by the "Document_fragment" tag, and the same
         // string is used as the back-stack name.
-        transaction.OooO(R.id.replace_fragment, fragment, "Document_fragment");
-        transaction.OooO0OO("Document_fragment");
-        transaction.OooO0o0();
+        transaction.replace(R.id.replace_fragment, fragment, "Document_fragment");
+        transaction.addToBackStack("Document_fragment");
+        transaction.commit();
         // Selecting Documents keeps bottom navigation in step with the fragment just shown.
         act.bottomNavigation.setSelectedItemId(R.id.Documents);
     }

@@ -36,7 +36,6 @@ import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.WindowInsetsListener;
 import com.cymelia.pdfeditor.AnalyticsLogger;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ExtractTextsPagespdfer;
 import com.cymelia.pdfeditor.allpdf.modpdfls.PDFPage;
@@ -53,7 +52,7 @@ import java.io.FileWriter;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClose {
+public class ExtractTextsPagesAct extends BaseActivity {
     public final String tag = ExtractTextsPagesAct.class.getSimpleName();
     public String pdfPath;
 
@@ -118,7 +117,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
         // Back press and the toolbar arrow both end up here and finish the activity.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                     @Override
-                    public void OooO00o() {
+                    public void handleOnBackPressed() {
                         ExtractTextsPagesAct.this.finish();
                         Log.e(Glob.Pdf_LOG, "Extract_Text_Pdf_Act_onBackPressed" );
                         AnalyticsLogger.logEvent(MyApplication.analytics, "Extract_Text_Pdf_Act_onBackPressed", "Extract_Text_Pdf_Act_onBackPressed");
@@ -126,7 +125,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
                     }
                 });
         setContentView(R.layout.actiract_texts_pages);
-        ViewCompat.Oooo0OO(findViewById(R.id.select_main_pages), new WindowInsetsListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.select_main_pages), new WindowInsetsListener());
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // This call replaces the flags from the line above. Both light status and light navigation
@@ -142,11 +141,11 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
 
         Toolbar toolbar = findViewById(R.id.toolbar_organize_pages);
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOOo(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getOnBackPressedDispatcher().OooO0OO();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -196,7 +195,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
             public void onAdClosed() {
 
                 Log.e(Glob.Pdf_LOG, "ExtractPageAct_show_pro_dialog" );
-                MyApplication.analytics.trackEvent(new Bundle(), "ExtractPageAct_show_pro_dialog");
+                MyApplication.analytics.logEvent("ExtractPageAct_show_pro_dialog", new Bundle());
                 AppMetrica.reportEvent("ExtractPageAct_show_pro_dialog");
 
                 ProReaderDialog dialog = new ProReaderDialog();
@@ -245,7 +244,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
             } else {
                 columns = 3;
             }
-            recyclerView.setLayoutManager(new GridLayoutManager(columns));
+            recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, columns));
             organizeProgressBar.setVisibility(View.GONE);
             recyclerView.setAdapter(pagesAdapter);
             saveFab.setVisibility(View.VISIBLE);
@@ -278,8 +277,8 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
                     outDir.mkdirs();
                 }
                 for (int pageNo = 0; pageNo < pages; pageNo++) {
-                    // Thumbnail files are named by the current time in milliseconds.
-                    final String fileName = tempDir + System.currentTimeMillis() + ".jpg";
+                    // Thumbnail files are named by the current time in milliseconds and the page.
+                    final String fileName = tempDir + System.currentTimeMillis() + "-" + pageNo + ".jpg";
                     Log.d(tag, "Generating temp img " + fileName);
                     out = new FileOutputStream(fileName);
                     pdfiumCore.openPage(pdfDocument, pageNo);
@@ -328,7 +327,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
         // destroyed.
         Utils.deleteFiles(tempDir);
         StringBuilder builder = new StringBuilder("Deleting temp dir ");
-        HelperUtils.appendAndLog(tempDir, tag, builder);
+        HelperUtils.logAppended(tempDir, tag, builder);
 
         Log.e(Glob.Pdf_LOG, "ExtractTextsPagesAct_onDestroy" );
         AnalyticsLogger.logEvent(MyApplication.analytics, "ExtractTextsPagesAct_onDestroy", "ExtractTextsPagesAct_onDestroy");
@@ -353,6 +352,7 @@ public class ExtractTextsPagesAct extends BaseActivity implements Glob.onAdsClos
         public final String pdfPath;
         public final ArrayList<Integer> pageIndexes;
         public final Context context;
+        public final ExtractTextsPagesAct outerAct = ExtractTextsPagesAct.this;
         public final ConstraintLayout progressContainer;
         public String resultText = "";
         public String outputPath = "";

@@ -26,6 +26,7 @@ import io.appmetrica.analytics.AppMetrica
  */
 class FeedbackActivity : BaseActivity() {
     private lateinit var feedbackEditText: EditText
+    @JvmField
     var feedbackText: String? = null
     lateinit var sendLayout: LinearLayout
     lateinit var sendText: TextView
@@ -203,6 +204,7 @@ class FeedbackActivity : BaseActivity() {
     /**
      * Only its emptiness is read in this class.
      */
+    @JvmField
     val pendingItems = ArrayList<Any>()
 
     companion object {

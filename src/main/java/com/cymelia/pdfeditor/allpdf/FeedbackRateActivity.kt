@@ -25,8 +25,10 @@ class FeedbackRateActivity : BaseActivity() {
     /**
      * A non-empty list is one of the two conditions for the active send style.
      */
-    val selectedOptions = ArrayList<String>()
+    @JvmField
+    val pendingItems = ArrayList<String>()
 
+    @JvmField
     var feedbackContent: String? = null
 
     /**
@@ -38,7 +40,7 @@ class FeedbackRateActivity : BaseActivity() {
         // Whitespace is stripped before counting, so "a b c d e f" counts as 6 but "     ab"
         // counts as 2. Null text counts as empty.
         val text = feedbackEditText.text?.toString()?.replace("\\s".toRegex(), "") ?: ""
-        val validOptions = selectedOptions.isNotEmpty()
+        val validOptions = pendingItems.isNotEmpty()
         val validText = text.length >= 6
         if (validOptions && validText) {
             sendLayout.setBackgroundResource(R.drawable.main_bg_round)
@@ -107,6 +109,6 @@ class FeedbackRateActivity : BaseActivity() {
     }
 
     companion object {
-        const val defaultState = 0
+        const val INITIAL_STATE = 0
     }
 }

@@ -23,7 +23,7 @@ class FileBrowseAct$5 implements Google_inter_ads.OnAdCloseListener {
     @Override
     public final void onAdClosed() {
         Log.e(Glob.Pdf_LOG, "FileBrowseAct_show_pro_dialog");
-        MyApplication.analytics.OooO0O0(new Bundle(), "FileBrowseAct_show_pro_dialog");
+        MyApplication.analytics.logEvent("FileBrowseAct_show_pro_dialog", new Bundle());
         AppMetrica.reportEvent("FileBrowseAct_show_pro_dialog");
 
         // The interstitial ad has been closed; offer the pro version

@@ -32,7 +32,7 @@ import java.io.File;
  * Abstract screen that shows folders under storageRoot as FileListFragment pages and hands any
  * file to PDFViewerAct.
  */
-public abstract class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnPdfClickListener {
+public class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnPdfClickListener {
 
 
     /**
@@ -117,7 +117,7 @@ public abstract class FileBrowseAct extends BaseActivity implements FileBrowserA
         // stack must hold at least six frames.
         StackTraceElement[] ste = Thread.currentThread().getStackTrace();
         for (int i = 1; i < 6; i++) {
-            Log.d(">>>>>_..thread..", CommonHelpers.builderOf(i, " : ").append(ste[i].toString()).toString());
+            Log.d(">>>>>_..thread..", CommonHelpers.newBuilderWithInt(i, " : ").append(ste[i].toString()).toString());
 
         }
 
@@ -135,7 +135,7 @@ public abstract class FileBrowseAct extends BaseActivity implements FileBrowserA
         storageRoot = fileIntent.getStringExtra("com.cymelia.pdfeditor.allpdf.STORATE_ROOT");
 
         StringBuilder rootMessage = new StringBuilder("Root path ");
-        HelperUtils.logWithPrefix(storageRoot, tag, rootMessage);
+        HelperUtils.logAppended(storageRoot, tag, rootMessage);
         // This path equals storageRoot, so it takes the no-back-stack branch and becomes the base
         // page.
         openPath(storageRoot);

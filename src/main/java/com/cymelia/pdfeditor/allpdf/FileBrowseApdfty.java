@@ -70,18 +70,18 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
             // The root and non-root branches differ only in the extra call with mRootPath before
             // the commit step.
             if (TextUtils.equals(path, mRootPath)) {
-                FragmentTransaction transaction = H().d();
-                transaction.l(R.id.file_list_container, fragment,null);
-                transaction.e();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.file_list_container, fragment,null);
+                transaction.commit();
             } else {
-                FragmentTransaction transaction = H().d();
-                transaction.l(R.id.file_list_container, fragment,null);
-                transaction.c(mRootPath);
-                transaction.e();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.file_list_container, fragment,null);
+                transaction.addToBackStack(mRootPath);
+                transaction.commit();
             }
         } else {
-            // The extra key must match the one PDFViewerAcpdfity reads.
-            Intent targetActivity = new Intent(FileBrowseApdfty.this, PDFViewerAcpdfity.class);
+            // The extra key must match the one PDFViewerAct reads.
+            Intent targetActivity = new Intent(FileBrowseApdfty.this, PDFViewerAct.class);
             targetActivity.putExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION", path);
 
             FileBrowseApdfty.this.startActivity(targetActivity);
@@ -91,7 +91,7 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
 
     @Override
     public final void onPdfClick(Pdf pdf) {
-        openPath(pdf.path);
+        openPath(pdf.getAbsolutePath());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
         // mRootPath.
         openPath(mRootPath);
 
-        searchView.backButton.setOnClickListener(new View.OnClickListener() {
+        searchView.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchView.closeSearch();

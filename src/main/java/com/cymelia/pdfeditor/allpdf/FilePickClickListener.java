@@ -10,7 +10,7 @@ class FilePickClickListener implements View.OnClickListener {
     FilePickClickListener(MainAct act) { this.act = act; }
 
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Intent intent = new Intent(act, NormalFilePickActivity.class);
         intent.putExtra("MaxNumber", 9);
         intent.putExtra("isNeedFolderList", true);

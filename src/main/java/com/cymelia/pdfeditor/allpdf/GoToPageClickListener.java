@@ -41,7 +41,7 @@ class GoToPageClickListener implements View.OnClickListener {
         if (userPage > 0 && userPage <= pageCount) {
             dialog.dismiss();
             // Input is 1-based and the view is 0-based: entering 5 moves to index 4.
-            activity.pdfView.OooOO0O(Integer.valueOf(pageText) - 1, false);
+            activity.pdfView.jumpTo(Integer.valueOf(pageText) - 1, false);
         } else {
             pageInput.setError(activity.getString(R.string.invalid_page_number));
         }

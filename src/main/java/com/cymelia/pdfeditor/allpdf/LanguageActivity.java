@@ -313,10 +313,10 @@ public class LanguageActivity extends BaseActivity {
         languageList.add(new LanguageModel("Hindi", "हिंदी", "hi", R.drawable.ic_hindi));
 
         LanguageAdapter languageAdapter = new LanguageAdapter();
-        languageAdapter.context = this;
-        languageAdapter.selectedLanguage = selectedLanguage;
-        languageAdapter.languageList = languageList;
-        languageAdapter.listener = new LanguageSelectListener(this, 11);
+        languageAdapter.activity = this;
+        languageAdapter.selectedCode = selectedLanguage;
+        languageAdapter.languages = languageList;
+        languageAdapter.callback = new LanguageSelectListener(this, 11);
         languageRecycler.setAdapter(languageAdapter);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);

@@ -17,8 +17,11 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
      * colours and drawables.
      */
     lateinit var activity: LanguageActivity
+    @JvmField
     var languages: ArrayList<LanguageModel>? = null
+    @JvmField
     var selectedCode: String? = null
+    @JvmField
     var callback: LanguageSelectListener? = null
 
     /**

@@ -42,22 +42,20 @@ class LocatorLoadRunnable implements Runnable {
 
         ReadLocator readLocator = act.readLastReadLocator();
 
-        Config config = AppUtil.Companion.OooO00o(act.getApplicationContext());
+        Config config = AppUtil.Companion.getSavedConfig(act.getApplicationContext());
         // A new Config is used when none is stored. Either way the direction is set to vertical
         // and horizontal.
         if (config == null) config = new Config();
-        config.OooO0OO(Config.AllowedDirection.VERTICAL_AND_HORIZONTAL);
+        config.setAllowedDirection(Config.AllowedDirection.VERTICAL_AND_HORIZONTAL);
 
-        act.folioReader.OooO0o0 = readLocator;
+        act.folioReader.setReadLocator(readLocator);
         // Both branches set the same fields; only the path passed to FolioReader differs.
         if (epubPath == null) {
-            act.folioReader.OooO0O0 = config;
-            act.folioReader.OooO0OO = true;
-            FolioReader.OooO0oo.OooO0O0(pdfPath);
+            act.folioReader.setConfig(config, true);
+            act.folioReader.openBook(pdfPath);
         } else {
-            act.folioReader.OooO0O0 = config;
-            act.folioReader.OooO0OO = true;
-            FolioReader.OooO0oo.OooO0O0(epubPath);
+            act.folioReader.setConfig(config, true);
+            act.folioReader.openBook(epubPath);
         }
     }
 }

@@ -8,10 +8,10 @@ class MainAct$3 implements View.OnClickListener {
     }
 
         /**
-         * Calls OooO0Oo on the shared static drawer.
+         * Closes the drawers of the shared static drawer.
          */
         @Override
     public final void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
     }
 }

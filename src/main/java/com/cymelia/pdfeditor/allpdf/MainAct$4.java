@@ -14,7 +14,7 @@ class MainAct$4 implements View.OnClickListener {
     @Override
     public final  void onClick(View view) {
         // The drawer call runs first, then Settings opens.
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         this.activity.startActivity(new Intent((Context) this.activity, SettingsAct.class));
     }
 }

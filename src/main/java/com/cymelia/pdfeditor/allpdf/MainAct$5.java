@@ -14,7 +14,7 @@ class MainAct$5 implements View.OnClickListener {
 
     @Override
     public final  void onClick(View view) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         // Forces the "en" language value before Feedback starts, so that screen uses it.
         Glob.setLanguage(this.activity, Glob.getLanValue(this.activity, "en"));
         this.activity.startActivity(new Intent(this.activity, FeedbackActivity.class));

@@ -15,7 +15,7 @@ class MainAct$7 implements View.OnClickListener {
     @Override
     public final  void onClick(View view) {
         // The drawer call runs first, then the share sheet opens, then AdsBlocker.block() runs.
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         SepdfngsFragment.shareApp(this.activity);
         AdsBlocker.block();
     }

@@ -14,7 +14,7 @@ class MainAct$8 implements View.OnClickListener {
 
     @Override
     public final  void onClick(View view) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         // Opens the store listing, then calls AdsBlocker.block(), as sharing does.
         Utils.launchMarket(this.activity);
         AdsBlocker.block();

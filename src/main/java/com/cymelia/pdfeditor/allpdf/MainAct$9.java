@@ -13,7 +13,7 @@ class MainAct$9 implements View.OnClickListener {
 
     @Override
     public final  void onClick(View view) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Intent intent = new Intent((Context) this.activity, ViewImagesAct.class);
         // The viewer gets a fixed folder path under the "Allimages" extra.
         intent.putExtra("Allimages", "/storage/emulated/0/Pictures/AllPdf/");

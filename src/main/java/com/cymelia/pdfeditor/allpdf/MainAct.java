@@ -260,19 +260,19 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
      */
     public static void finishActionModes() {
         if (DevicePdfsAdpdfer.activeActionMode != null) {
-            DevicePdfsAdpdfer.activeActionMode.OooO00o();
+            DevicePdfsAdpdfer.activeActionMode.finish();
         }
 
         if (RecentPdfsAdapter.actionMode != null) {
-            RecentPdfsAdapter.actionMode.OooO00o();
+            RecentPdfsAdapter.actionMode.finish();
         }
 
         if (StarredPDFApdfer.actionMode != null) {
-            StarredPDFApdfer.actionMode.OooO00o();
+            StarredPDFApdfer.actionMode.finish();
         }
 
         if (AllPdfPagerAdapter.currentActionMode != null) {
-            AllPdfPagerAdapter.currentActionMode.OooO00o();
+            AllPdfPagerAdapter.currentActionMode.finish();
         }
 
     }
@@ -303,7 +303,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
     }
 
     @Override
-    public void onRecentPdfClick(final Pdf pdf) {
+    public void onPdfClick2(final Pdf pdf) {
         openPdf(pdf.getAbsolutePath());
     }
 
@@ -542,7 +542,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
 
         removeAdsMenu = findViewById(R.id.menu_adsremove);
 
-        ViewCompat.Oooo0OO(findViewById(R.id.drawer_layout), new MainActListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.drawer_layout), new MainActListener(this));
         subscriptionController = new SubscriptionController(this);
         updateNavigationBarForState();
 
@@ -718,53 +718,23 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
 
         setSupportActionBar(toolbar);
 
-        final ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, MainAct.drawerLayout, toolbar);
+        final ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, MainAct.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
 
-        MainAct.drawerLayout.OooO00o(actionBarDrawerToggle);
+        MainAct.drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         MainAct.drawerLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new GlobalLayoutListener(this, 0));
 
-        View drawerView = actionBarDrawerToggle.OooO0O0.OooO0o(8388611);
+        actionBarDrawerToggle.syncState();
 
-        if (drawerView != null ? DrawerLayout.OooOOO0(drawerView) : false) {
-            actionBarDrawerToggle.OooO00o(1.0f);
-        } else {
-            actionBarDrawerToggle.OooO00o(0.0f);
-        }
-
-        DrawerArrowDrawable drawable = actionBarDrawerToggle.OooO0OO;
-
-        View drawerView1 = actionBarDrawerToggle.OooO0O0.OooO0o(8388611);
-
-        int contentDescriptionRes = ((drawerView1 != null ? DrawerLayout.OooOOO0(drawerView1) : false) ? actionBarDrawerToggle.OooO0o0 : actionBarDrawerToggle.OooO0Oo);
-
-        if (!actionBarDrawerToggle.OooO0o && !actionBarDrawerToggle.OooO00o.OooO0OO()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-
-            actionBarDrawerToggle.OooO0o = true;
-        }
-
-        actionBarDrawerToggle.OooO00o.OooO00o(drawable, contentDescriptionRes);
-
-        DrawerArrowDrawable drawerArrowDrawable = actionBarDrawerToggle.OooO0OO;
         int color = getColor(R.color.black);
 
-        Paint paint = drawerArrowDrawable.OooO00o;
+        // The toggle icon is tinted black.
+        actionBarDrawerToggle.getDrawerArrowDrawable().setColor(color);
 
-        // The toggle icon is tinted black, and it is invalidated only when the colour actually
-        // changes.
-        if (color != paint.getColor()) {
-            paint.setColor(color);
-
-            drawerArrowDrawable.invalidateSelf();
-        }
-
-
-        drawerLayout.OooO00o(new MainAct.MainActDrawerLayoutListener());
-        fragmentManager = OooOO0o();
+        drawerLayout.addDrawerListener(new MainAct.MainActDrawerLayoutListener());
+        fragmentManager = getSupportFragmentManager();
 
         if (Build.VERSION.SDK_INT >= 33) {
             if (Environment.isExternalStorageManager()) {
@@ -910,13 +880,12 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         }
 
 
-        FolioReader.OooO00o().OooO0Oo = this;
-        folioReader = FolioReader.OooO0oo;
+        folioReader = FolioReader.get();
 
-        FragmentTransaction mainAct = fragmentManager.OooO0Oo();
-        mainAct.OooO(R.id.replace_fragment, new Document_frpdft(), "Document_fragment");
-        mainAct.OooO0OO("Document_fragment");
-        mainAct.OooO0o0();
+        FragmentTransaction mainAct = fragmentManager.beginTransaction();
+        mainAct.replace(R.id.replace_fragment, new Document_frpdft(), "Document_fragment");
+        mainAct.addToBackStack("Document_fragment");
+        mainAct.commit();
 
         uiHandler = new Handler(new MessageHandlerCallback(this, 0));
         findViewById(R.id.navigationView);
@@ -1163,37 +1132,29 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
             }
 
             if (type == TYPE_LANGUAGE) {
-                Intent intent = new Intent(MainAct.this, Activity_language_Splash.class);
-
-                intent.setFlags(335544320);
                 String trackedEvent = "_Language_Redirection";
                 trackEvent(trackedEvent);
-                MainAct.this.startActivity(intent);
+                new SettingsClickListener(MainAct.this).onClick(view);
 
             }
             if (type == TYPE_REMOVE_ADS) {
 
                 // The purchase screen opens only when online; otherwise a toast is shown.
                 if (Glob.isConnected(MainAct.this)) {
-                    Intent intent6 = new Intent(MainAct.this, Activity_Purchase.class);
                     String eventOnclick = "_remove_Ads_Redirection";
                     trackEvent(eventOnclick);
-                    MainAct.this.startActivity(intent6);
+                    new ProClickListener(MainAct.this).onClick(view);
                 } else {
                     Toast.makeText(MainAct.this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
 
             }
             if (type == TYPE_SETTINGS) {
-                Intent intent = new Intent(MainAct.this, Activity_Settings.class);
-                drawerLayout.closeDrawer(8388611);
-                MainAct.this.startActivity(intent);
+                new MainAct$4(MainAct.this).onClick(view);
 
             }
             if (type == TYPE_FAVOURITES) {
-                Intent intent = new Intent(MainAct.this, Favourites_Act.class);
-                drawerLayout.closeDrawer(8388611);
-                MainAct.this.startActivity(intent);
+                new DocumentsClickListener(MainAct.this).onClick(view);
 
             }
             if (type == TYPE_IMAGES) {
@@ -1204,25 +1165,19 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
             }
 
             if (type == TYPE_FILE_MANAGER) {
-                Intent fileManagerIntent = new Intent(MainAct.this, FileManagerAcpdfity.class);
-
-                drawerLayout.closeDrawer(8388611);
-                MainAct.this.startActivity(fileManagerIntent);
+                new StorageClickListener(MainAct.this).onClick(view);
 
             }
 
             if (type == TYPE_FOLDERS) {
-                Intent foldersIntent = new Intent(MainAct.this, FoldersAcpdfity.class);
-
-                drawerLayout.closeDrawer(8388611);
-                MainAct.this.startActivity(foldersIntent);
+                new FilePickClickListener(MainAct.this).onClick(view);
 
             }
 
             if (type == TYPE_TOOLS) {
                 // Tools is reached by selecting the bottom navigation item, not by starting an
                 // activity.
-                bottomNavigation.setSelectedItemId(R.id.Tools);
+                bottomNavigation.setSelectedItemId(R.id.Toolset);
                 drawerLayout.closeDrawer(8388611);
             }
             if (type == TYPE_FEEDBACK) {
@@ -1416,9 +1371,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         // A stored purchase leaves the bars untouched, and so does an open start drawer.
         if (!Glob.getInstance().getPrefBool(this, IsPAYMENT)) {
             if (drawerLayout != null) {
-                View startDrawerView = drawerLayout.OooO0o(8388611);
-
-                if (startDrawerView != null ? DrawerLayout.OooOOO0(startDrawerView) : false) {
+                if (drawerLayout.isDrawerOpen(8388611)) {
                     return;
                 }
             }
@@ -1507,9 +1460,9 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
                     window.setNavigationBarDividerColor(getColor(R.color.gray));
                 }
 
-                windowInsetsController.OooO0OO(true);
-                windowInsetsController.OooO0Oo(true);
-                windowInsetsController.OooO0o(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.setAppearanceLightNavigationBars(true);
+                windowInsetsController.setAppearanceLightStatusBars(true);
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 return;
             }
 
@@ -1691,7 +1644,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         trackEvent("_onActResult");
-        Fragment toolsFragment = this.OooOO0o().findFragmentByTag("PDFToolsActivity");
+        Fragment toolsFragment = this.getSupportFragmentManager().findFragmentByTag("PDFToolsActivity");
         // Results are forwarded to the tools fragment only when it exists and data is non-null.
         if (toolsFragment != null && data != null) {
             toolsFragment.onActivityResult(requestCode, resultCode, data);
@@ -2102,18 +2055,16 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         if (path.contains(".epub")) {
             ReadLocator locator = this.readLastReadLocator();
 
-            Config config = AppUtil.Companion.OooO00o(this.getApplicationContext());
+            Config config = AppUtil.Companion.getSavedConfig(this.getApplicationContext());
             if (config == null) {
                 config = new Config();
             }
 
-            config.OooO0OO(Config.AllowedDirection.VERTICAL_AND_HORIZONTAL);
+            config.setAllowedDirection(Config.AllowedDirection.VERTICAL_AND_HORIZONTAL);
             FolioReader reader = this.folioReader;
-            reader.OooO0o0 = locator;
-            reader.OooO0O0 = config;
-
-            reader.OooO0OO = true;
-            FolioReader.OooO0oo.OooO0O0(path);
+            reader.setReadLocator(locator);
+            reader.setConfig(config, true);
+            reader.openBook(path);
         } else {
             // Set before the viewer starts; onResume clears it on return.
             AppOpenManager.skipNextAd = true;
@@ -2165,7 +2116,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         }
 
         try {
-            return ReadLocator.OooO00o(jsonString);
+            return ReadLocator.fromJson(jsonString);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -2194,7 +2145,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         manageDataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainAct.this.startActivity(new Intent(MainAct.this, ManageDataAct.class));
+                MainAct.this.requestManageStorage();
             }
         });
     }
@@ -2239,13 +2190,13 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
     }
 
     public void replaceFragment(final Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.OooO0Oo();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // onActivityResult finds this fragment by the "PDFToolsActivity" tag, so the two strings
         // must match.
-        transaction.OooO(R.id.replace_fragment, fragment, "PDFToolsActivity");
-        transaction.OooO0OO("PDFToolsActivity");
-        transaction.OooO0o0();
+        transaction.replace(R.id.replace_fragment, fragment, "PDFToolsActivity");
+        transaction.addToBackStack("PDFToolsActivity");
+        transaction.commit();
 
         fragmentReplaced = true;
     }

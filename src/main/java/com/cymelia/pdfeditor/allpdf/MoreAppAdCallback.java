@@ -57,7 +57,7 @@ public final class MoreAppAdCallback implements RemoteConfigManager.MoreAppDataC
                 if (!loaded || !Glob.show_more_app_native.equals("yes") || activity.exitAdFrame == null) {
                     ShimmerFrameLayout shimmerLayout = activity.exitShimmer;
                     if (shimmerLayout != null) {
-                        shimmerLayout.OooO0O0();
+                        shimmerLayout.stopShimmer();
                         activity.exitShimmer.setVisibility(View.GONE);
                     }
                     View spaceView = activity.exitSpaceText;
@@ -126,9 +126,9 @@ public final class MoreAppAdCallback implements RemoteConfigManager.MoreAppDataC
                     }
                     // Each clickable area gets the same index, so every tap refers to the app on
                     // display.
-                    textView6.setOnClickListener(new MainAct$22(activity, size));
-                    relativeLayout.setOnClickListener(new MainAct$23(activity, size));
-                    imageView3.setOnClickListener(new MainAct$24(activity, size));
+                    textView6.setOnClickListener(new MoreAppClickListener(activity, size));
+                    relativeLayout.setOnClickListener(new MoreAppExitClickListener(activity, size));
+                    imageView3.setOnClickListener(new MoreAppExitClickListener2(activity, size));
                     Log.e(Glob.Pdf_LOG, "moreapp_exit_native_show");
                     return;
 

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppLocalesStorageHelper;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,14 +35,14 @@ public class MyApplication extends MyBillingClient {
     }
 
     @Override
-    public final void attachBaseContext(Context base) {
+    public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        MultiDex.d(this);
+        MultiDex.install(this);
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
 
@@ -53,9 +50,6 @@ public class MyApplication extends MyBillingClient {
         Glob.g_fb_ads_load = true;
 
 
-        // Reads AppCompat static fields; the values are not used
-        AppLocalesStorageHelper.SerialExecutor serialExecutor = AppCompatDelegate.a;
-        int vectorSdkLimit = VectorEnabledTintResources.a;
         Log.d(LOG_TAG, "app start...");
         // The process is killed when resources are missing, and the rest of onCreate is not
         // reached.

@@ -122,8 +122,8 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
             if (pdf.getName().toLowerCase().contains(newText.toLowerCase())) {
                 filteredPdfs.add(pdf);
             }
-            // The empty state, ads and adapter are updated inside the loop, once per PDF. If pdfs
-            // is empty none of this runs and the shown list stays as it was.
+        }
+            // The empty state, ads and adapter are updated once the matches are collected.
             if (filteredPdfs.isEmpty()) {
                 emptyState.setVisibility(View.VISIBLE);
             } else {
@@ -143,7 +143,6 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
             }
 
             adapter.updateItems(filteredPdfs);
-        }
         return true;
     }
 
@@ -252,7 +251,7 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferenceHelper.Companion.init(requireContext());
+        SharedPreferenceHelper.Companion.getInstance(requireContext());
         setHasOptionsMenu(true);
 
         // Logs frames 1 to 6 of the call stack that reached onCreate. The stack must be at least
@@ -294,7 +293,7 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
             public void onClick(View view) {
                 MainAct.finishActionModes();
 
-                MainAct.drawerLayout.OooOOo0();
+                MainAct.drawerLayout.openDrawer(8388611);
             }
         });
         toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 1));
@@ -416,7 +415,7 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
                                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + adError);
                                 // On failure the promo banner takes the slot when
                                 // show_more_app_banner is "yes" and the list has entries.
-                                shimmerLayout.OooO0O0();
+                                shimmerLayout.stopShimmer();
                                 if (Glob.show_more_app_banner.equals("yes")) {
                                     if (RemoteConfigManager.moreapp_list != null && !RemoteConfigManager.moreapp_list.isEmpty()) {
                                         loadMoreAppBanner();

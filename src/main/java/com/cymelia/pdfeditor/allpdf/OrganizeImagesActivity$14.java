@@ -39,7 +39,7 @@ class OrganizeImagesActivity$14 extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + adError);
 
-        activity.shimmerLayout.OooO0O0();
+        activity.shimmerLayout.stopShimmer();
         if (Glob.show_more_app_banner.equals("yes")) {
             if (RemoteConfigManager.moreapp_list != null && RemoteConfigManager.moreapp_list.size() > 0) {
                 activity.loadMoreAppBanner();

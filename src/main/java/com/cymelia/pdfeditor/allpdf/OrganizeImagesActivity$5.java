@@ -25,7 +25,7 @@ class OrganizeImagesActivity$5 implements Google_inter_ads.OnAdCloseListener {
     @Override
     public void onAdClosed() {
         Log.e(Glob.Pdf_LOG, "OrganizeImagesAct_show_pro_dialog");
-        MyApplication.analytics.logEvent(new Bundle(), "OrganizeImagesAct_show_pro_dialog");
+        MyApplication.analytics.logEvent("OrganizeImagesAct_show_pro_dialog", new Bundle());
         AppMetrica.reportEvent("OrganizeImagesAct_show_pro_dialog");
         ProReaderDialog pro_reader_dialog = new ProReaderDialog();
         pro_reader_dialog.showProDialog(this.organizeImagesActivity);

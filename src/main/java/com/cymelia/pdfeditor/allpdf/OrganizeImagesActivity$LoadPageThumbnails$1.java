@@ -14,7 +14,7 @@ class OrganizeImagesActivity$LoadPageThumbnails$1 extends ItemTouchHelper.Simple
     final OrganizeImagesActivity.LoadPageThumbnails thumbnails;
 
     OrganizeImagesActivity$LoadPageThumbnails$1(OrganizeImagesActivity.LoadPageThumbnails loadPageThumbnails) {
-        super(0, 0);
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         this.thumbnails = loadPageThumbnails;
     }
 

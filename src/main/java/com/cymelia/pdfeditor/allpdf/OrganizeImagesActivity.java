@@ -50,13 +50,13 @@ import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.OrganizeImagesAdapter;
 import com.cymelia.pdfeditor.allpdf.modpdfls.ImagPe;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDPage;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDPageContentStream;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.common.PDRectangle;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.graphics.image.JPEGFactory;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.graphics.image.PDImageXObject;
-import com.cymelia.pdfeditor.allpdf.ppdfox.util.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.cymelia.pdfeditor.allpdf.utipdfls.NotificationHelper;
 import com.cymelia.pdfeditor.allpdf.utipdfls.Utils;
 import com.cymelia.pdfeditor.CompositeCallback;
@@ -73,7 +73,7 @@ import java.util.List;
  * Lists the images passed in the intent as pages, lets the user drag them into a new order, and
  * writes them into a PDF under outputDir with one image per A4 page.
  */
-public class OrganizeImagesActivity extends BaseActivity implements Glob.onAdsClose {
+public class OrganizeImagesActivity extends BaseActivity {
    /**
     * Set in onCreate. The tasks, dialogs and listeners of this package reach the activity through
     * this field, so it holds the most recently created instance.
@@ -291,7 +291,7 @@ public class OrganizeImagesActivity extends BaseActivity implements Glob.onAdsCl
       // name check in the save dialog tests files in this same folder.
       this.outputDir = Environment.getExternalStorageDirectory() + "/Documents/AllPdf/";
       setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar_organize_pages));
-      getSupportActionBar().OooOOOo(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       // Assigned before the thumbnail task starts, because that task and the listeners below read
       // instance.
       instance = this;

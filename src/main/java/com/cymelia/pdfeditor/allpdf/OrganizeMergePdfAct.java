@@ -53,7 +53,7 @@ import java.util.List;
  * Screen that shows the chosen PDFs as a grid of thumbnails, lets the user reorder them by
  * dragging, and merges them in that order into one new PDF under outputDir.
  */
-public class OrganizeMergePdfAct extends BaseActivity implements Glob.onAdsClose {
+public class OrganizeMergePdfAct extends BaseActivity {
 
     public final int REQUEST_CODE_ADD_FILE = 62;
     /**
@@ -176,12 +176,12 @@ public class OrganizeMergePdfAct extends BaseActivity implements Glob.onAdsClose
         // Everything under tempDir is deleted in onDestroy. The existence check for the merged
         // file is made against outputDir.
         tempDir = AnalyticsLogger.concatStrings(path, "/Pictures/AllPdf/tmp/");
-        outputDir = AnalyticsLogger.concatStrings(path, "/Documents/AllPdf/");
+        outputDir = AnalyticsLogger.concatStrings(path, "/Documents/AllPdf/Merged/");
 
 
         Toolbar toolbar = findViewById(R.id.toolbar_organize_pages);
         setSupportActionBar(toolbar);
-        OooOOOO().OooOOOo(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         activeInstance = this;
@@ -206,7 +206,7 @@ public class OrganizeMergePdfAct extends BaseActivity implements Glob.onAdsClose
 
         fab_save.setOnClickListener(v -> {
             if (adapter.actionMode != null) {
-                adapter.actionMode.OooO00o();
+                adapter.actionMode.finish();
             }
             // A merge needs at least two files. The paths are taken in adapter.files order, which
             // is the order currently shown.
@@ -290,7 +290,7 @@ public class OrganizeMergePdfAct extends BaseActivity implements Glob.onAdsClose
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "MergePdfAct_show_pro_dialog");
-                MyApplication.analytics.OooO0O0(new Bundle(), "MergePdfAct_show_pro_dialog");
+                MyApplication.analytics.logEvent("MergePdfAct_show_pro_dialog", new Bundle());
                 AppMetrica.reportEvent("MergePdfAct_show_pro_dialog");
                 ProReaderDialog proReaderDialog = new ProReaderDialog();
                 proReaderDialog.showProDialog(OrganizeMergePdfAct.this);
@@ -373,23 +373,29 @@ public class OrganizeMergePdfAct extends BaseActivity implements Glob.onAdsClose
             adapter = new OrganizeMergePDFApdfer(activeInstance, pdfFiles);
             int f = 3;
             // The grid uses 6 columns on tablets and 3 otherwise.
-            recyclerView.setLayoutManager(new GridLayoutManager(Utils.isTablet(activeInstance) ? 6 : f));
+            recyclerView.setLayoutManager(new GridLayoutManager(activeInstance, Utils.isTablet(activeInstance) ? 6 : f));
             progressBar.setVisibility(View.GONE);
             recyclerView.setAdapter(adapter);
             fab_save.setVisibility(View.VISIBLE);
-            ItemTouchHelper.Callback callback = new ItemTouchHelper.SimpleCallback() {
+            ItemTouchHelper.Callback callback = new ItemTouchHelper.SimpleCallback(
+                    ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
 
                 @Override
-                public void OooO0o(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                     final int fromPos = source.getAdapterPosition();
                     final int toPos = target.getAdapterPosition();
 
-                    // move the item at `toPos` to `fromPos` in the list and adapter.
-                    final File fromFile = pdfFiles.remove(toPos);
-                    pdfFiles.add(fromPos, fromFile);
+                    // move the item at `fromPos` to `toPos` in the list and adapter.
+                    final File fromFile = pdfFiles.remove(fromPos);
+                    pdfFiles.add(toPos, fromFile);
 
-                    adapter.notifyItemMoved(toPos, fromPos);
+                    adapter.notifyItemMoved(fromPos, toPos);
                     Log.d(TAG, "moved from " + fromPos + " to position " + toPos);
+                    return true;
+                }
+
+                @Override
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 }
             };
 

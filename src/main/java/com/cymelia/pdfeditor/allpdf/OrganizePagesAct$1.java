@@ -20,6 +20,6 @@ class OrganizePagesAct$1 extends OnBackPressedCallback {
     @Override  public final void handleOnBackPressed() {
         activity.finish();
         Log.e(Glob.Pdf_LOG, "Org_Page_Act_onBackPressed");
-        AnalyticsLogger.logEvent(MyApplication.mFirebaseAnalytics, "Org_Page_Act_onBackPressed", "Org_Page_Act_onBackPressed");
+        AnalyticsLogger.logEvent(MyApplication.analytics, "Org_Page_Act_onBackPressed", "Org_Page_Act_onBackPressed");
     }
 }

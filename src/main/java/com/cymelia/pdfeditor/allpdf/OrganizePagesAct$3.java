@@ -11,11 +11,11 @@ class OrganizePagesAct$3 implements View.OnClickListener {
 
     @Override  public final void onClick(View view) {
 
-        // While the adapter has an action mode, the button calls OooO00o on it instead of saving.
+        // While the adapter has an action mode, the button finishes it instead of saving.
         // Otherwise it saves the pages in their current order.
         if (activity.adapter != null && activity.adapter.actionMode != null){
 
-            activity.adapter.actionMode.OooO00o();
+            activity.adapter.actionMode.finish();
 
         } else {
 

@@ -23,7 +23,7 @@ class OrganizePagesAct$5 implements Google_inter_ads.OnAdCloseListener {
      */
     @Override  public final void onAdClosed() {
         Log.e(Glob.Pdf_LOG, "OrganizePagesAct_show_pro_dialog");
-        MyApplication.mFirebaseAnalytics.OooO0O0(new Bundle(), "OrganizePagesAct_show_pro_dialog");
+        MyApplication.analytics.logEvent("OrganizePagesAct_show_pro_dialog", new Bundle());
 
         AppMetrica.reportEvent("OrganizePagesAct_show_pro_dialog");
         new ProReaderDialog().showProDialog(activity);

@@ -31,8 +31,8 @@ class OrganizePagesAct$LoadPageThumbnails$1 extends ItemTouchHelper.SimpleCallba
     }
 
     /**
-     * Removes the item at toPosition and inserts it at fromPosition, and the adapter is notified
-     * of the same move. Example: [1, 2, 3] with from 0 and to 2 becomes [3, 1, 2].
+     * Removes the item at fromPosition and inserts it at toPosition, and the adapter is notified
+     * of the same move. Example: [1, 2, 3] with from 0 and to 2 becomes [2, 3, 1].
      */
     void moveItem(RecyclerView.ViewHolder orig, RecyclerView.ViewHolder target) {
         int fromPosition = orig.getAdapterPosition();
@@ -40,10 +40,10 @@ class OrganizePagesAct$LoadPageThumbnails$1 extends ItemTouchHelper.SimpleCallba
         OrganizePagesAct activity = task.getActivity();
 
         // Swap adapter position
-        activity.pages.add(fromPosition, activity.pages.remove(toPosition));
+        activity.pages.add(toPosition, activity.pages.remove(fromPosition));
 
         // Notify adapter
-        activity.adapter.notifyItemMoved(toPosition, fromPosition);
+        activity.adapter.notifyItemMoved(fromPosition, toPosition);
 
         Log.d(activity.TAG, "moved from " + fromPosition + " to position " + toPosition);
     }

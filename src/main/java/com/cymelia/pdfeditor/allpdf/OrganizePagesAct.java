@@ -38,8 +38,8 @@ import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.OrganizePagesAdpdfr;
 import com.cymelia.pdfeditor.allpdf.modpdfls.PDFPage;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
-import com.cymelia.pdfeditor.allpdf.ppdfox.util.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.cymelia.pdfeditor.allpdf.utipdfls.NotificationHelper;
 import com.cymelia.pdfeditor.allpdf.utipdfls.Utils;
 import com.cymelia.pdfeditor.newUtils.AppOpenManager;
@@ -55,7 +55,7 @@ import java.util.List;
  * Shows each page of one PDF as a thumbnail, lets the user drag pages into a new order, and writes
  * the pages in that order to a new file.
  */
-public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
+public class OrganizePagesAct extends BaseActivity {
 
     public final String TAG = "OrganizePagesAct";
     public Toolbar toolbar;
@@ -112,7 +112,7 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
         getOnBackPressedDispatcher().addCallback(this, new OrganizePagesAct$1(this));
         setContentView(R.layout.actiorganize_pages);
 
-        ViewCompat.Oooo0OO(findViewById(R.id.org_pages), new CompositeCallback(14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.org_pages), new CompositeCallback(14));
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -129,7 +129,7 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
 
         toolbar = findViewById(R.id.toolbar_organize_pages);
         setSupportActionBar(toolbar);
-        OooOOOO().OooOOOo(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new OrganizePagesAct$2(this));
 
@@ -182,7 +182,7 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
         }
 
         Log.e(Glob.Pdf_LOG, "OrganizePagesAct_onCreate");
-        AnalyticsLogger.logEvent(MyApplication.mFirebaseAnalytics, "OrganizePagesAct_onCreate", "OrganizePagesAct_onCreate");
+        AnalyticsLogger.logEvent(MyApplication.analytics, "OrganizePagesAct_onCreate", "OrganizePagesAct_onCreate");
     }
 
     /**
@@ -230,8 +230,8 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
 
                 for (int i = 0; i < totalPages; i++) {
 
-                    // Each thumbnail file is named after the current time in milliseconds.
-                    String name = tempDir + System.currentTimeMillis() + ".jpg";
+                    // Each thumbnail file is named after the current time in milliseconds and the page.
+                    String name = tempDir + System.currentTimeMillis() + "-" + i + ".jpg";
                     Log.d(TAG, "Generating temp img " + name);
                     FileOutputStream fos = new FileOutputStream(name);
 
@@ -249,13 +249,9 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
                         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                     } catch (OutOfMemoryError e) {
 
-                        Toast.makeText(mActivity, R.string.failed_low_memory,
-                                Toast.LENGTH_LONG).show();
+                        mActivity.runOnUiThread(() -> Toast.makeText(mActivity, R.string.failed_low_memory,
+                                Toast.LENGTH_LONG).show());
                         e.printStackTrace();
-
-                        // The page is listed here as well as below
-                        pages.add(new PDFPage(i + 1, Uri.fromFile(new File(name))));
-                        i++;
                     }
 
                     if (bitmap != null) {
@@ -297,7 +293,7 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
             // The adapter gets the same list object, so drag moves change what gets saved.
             adapter = new OrganizePagesAdpdfr(mActivity, pages);
             // Uses 6 columns on tablets and 3 otherwise.
-            recyclerView.setLayoutManager(new GridLayoutManager(Utils.isTablet(mActivity) ? 6 : 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(mActivity, Utils.isTablet(mActivity) ? 6 : 3));
             loadingProgressBar.setVisibility(View.GONE);
             recyclerView.setAdapter(adapter);
 
@@ -540,7 +536,7 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
         Log.d(TAG, "Deleting temp dir " + tempDir);
 
         Log.e(Glob.Pdf_LOG, "OrganizePagesAct_onDestroy");
-        AnalyticsLogger.logEvent(MyApplication.mFirebaseAnalytics, "OrganizePagesAct_onDestroy", "OrganizePagesAct_onDestroy");
+        AnalyticsLogger.logEvent(MyApplication.analytics, "OrganizePagesAct_onDestroy", "OrganizePagesAct_onDestroy");
     }
 
     @Override
@@ -553,6 +549,6 @@ public class OrganizePagesAct extends BaseActivity implements Glob.onAdsClose {
         Glob.setLanguage(this, Glob.getLanValue(this, "en"));
 
         Log.e(Glob.Pdf_LOG, "OrganizePagesAct_onResume");
-        AnalyticsLogger.logEvent(MyApplication.mFirebaseAnalytics, "OrganizePagesAct_onResume", "OrganizePagesAct_onResume");
+        AnalyticsLogger.logEvent(MyApplication.analytics, "OrganizePagesAct_onResume", "OrganizePagesAct_onResume");
     }
 }

@@ -226,7 +226,7 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
 
                             override fun onAdFailedToLoad(p0: LoadAdError) {
                                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad$p0")
-                                fragment.shimmerLayout?.OooO0O0()
+                                fragment.shimmerLayout?.stopShimmer()
                                 // If the ad fails and the more-apps flag is "yes", the house
                                 // banner is shown instead, but only when the remote list has
                                 // entries.

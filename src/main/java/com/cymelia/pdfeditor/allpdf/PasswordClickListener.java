@@ -8,8 +8,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ class PasswordClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        String logtag = this.activity.logTag;
+        String logtag = this.activity.TAG;
         // The entered text is stored on the activity even when it turns out to be wrong.
         this.activity.password = this.passwordInput.getText().toString();
         // Empty input is rejected without trying to open the file.
@@ -35,14 +35,14 @@ class PasswordClickListener implements View.OnClickListener {
         }
         // A content URI takes precedence over the file path when both are set.
         try {
-            Log.d(logtag, "This is a path "+ this.activity.filePath);
+            Log.d(logtag, "This is a path "+ this.activity.pdfPath);
             // Opening the document with the password verifies it
-            PDDocument paramUri = (this.activity.fileUri != null)
-                    ? PDDocument.load(this.activity.getContentResolver().openInputStream(this.activity.fileUri), this.activity.password)
-                    : PDDocument.load(new File(this.activity.filePath), this.activity.password);
-            // This document serves only as a check and is closed before openDocument runs.
+            PDDocument paramUri = (this.activity.uri != null)
+                    ? PDDocument.load(this.activity.getContentResolver().openInputStream(this.activity.uri), this.activity.password)
+                    : PDDocument.load(new File(this.activity.pdfPath), this.activity.password);
+            // This document serves only as a check and is closed before loadPdf runs.
             paramUri.close();
-            this.activity.openDocument(this.activity.password, this.activity.resumed, this.activity.folioReader, this.activity.bannerAd);
+            this.activity.loadPdf(this.activity.password, this.activity.lastPage, this.activity.swipeHorizontal, this.activity.fitPolicy);
             // The dialog stays open on any failure, so the user can try again.
             this.dialog.dismiss();
         } catch (Exception ex) {

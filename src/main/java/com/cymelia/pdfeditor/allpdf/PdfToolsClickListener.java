@@ -15,7 +15,7 @@ class PdfToolsClickListener implements View.OnClickListener {
      * fragment tag that BackPressCallback looks up.
      */
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Bundle bundle = new Bundle();
         Intent intent = new Intent(act, PDFToolsActivity.class);
         act.startActivity(intent);

@@ -28,7 +28,7 @@ import com.cymelia.pdfeditor.DeferredInitRunnable
 import com.cymelia.pdfeditor.PermissionClickListener
 import com.cymelia.pdfeditor.PermissionDialogClickListener
 import com.cymelia.pdfeditor.PermissionResultCallback
-import com.cymelia.pdfeditor.PermissionWindowInsetsListener
+import com.cymelia.pdfeditor.CompositeCallback
 import com.cymelia.pdfeditor.R
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.GDPRManager
 import com.cymelia.pdfeditor.My_Ads.Glob
@@ -39,6 +39,7 @@ import kotlin.Lazy
  * presses back.
  */
 class PermissionActivity : BaseActivity() {
+    @JvmField
     val logTag = "PerAct"
     lateinit var relativePermissionClick: RelativeLayout
     lateinit var layDenny: LinearLayout
@@ -89,8 +90,10 @@ class PermissionActivity : BaseActivity() {
      * True while a request for all-files access is outstanding. It is saved in
      * onSaveInstanceState, so it survives recreation.
      */
+    @JvmField
     var manageAllPending = false
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val pollIntervalMs = 500L
 
@@ -98,10 +101,12 @@ class PermissionActivity : BaseActivity() {
      * Stops MainAct from being started twice. The poll, onResume and the back handler can each
      * trigger navigation.
      */
+    @JvmField
     var homeNavigationStarted = false
 
     // Polls until all-files access is granted while that request is pending
-    val checkOverlayPermissionRunnable = object : Runnable {
+    @JvmField
+    val manageStorageCheckRunnable = object : Runnable {
         override fun run() {
             // removeCallbacksAndMessages(null) clears every message on mainHandler, not just this
             // runnable.
@@ -131,9 +136,10 @@ class PermissionActivity : BaseActivity() {
      * registerForActivityResult must run before the activity is STARTED. As a property initializer
      * it runs during construction, which meets that rule.
      */
+    @JvmField
     val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PermissionResultCallback(this, 0)
+        PermissionResultCallback(this, 1)
     )
 
     fun requestStoragePermissions() {
@@ -148,9 +154,10 @@ class PermissionActivity : BaseActivity() {
         )
     }
 
+    @JvmField
     val manageStorageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PermissionResultCallback(this, 1)
+        PermissionResultCallback(this, 0)
     )
 
 
@@ -261,7 +268,7 @@ class PermissionActivity : BaseActivity() {
         GDPRManager.showConsentForm(this)
 
         val mainLayout: LinearLayout = findViewById(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, PermissionWindowInsetsListener(19))
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, CompositeCallback(19))
 
 
         // The flags replace rather than merge, so the second call's value is the one in effect.
@@ -366,4 +373,8 @@ class PermissionActivity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        const val NO_RESULT_CODE = 0
+        const val permissionRequestCode = 1
+    }
 }

@@ -12,13 +12,13 @@ class ProClickListener implements View.OnClickListener {
     ProClickListener(MainAct act) { this.act = act; }
 
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         // Offline, only a toast is shown. The tracking event, the AdsBlocker call and the
         // subscription call all run only when Utils.isConnected is true.
         if (Utils.isConnected(act)) {
             MainAct.trackEvent("_BannerClick_ProShow");
             AdsBlocker.block();
-            act.subscriptionController.OooO00o(true);
+            act.subscriptionController.openPaywall(true);
         } else {
             Toast.makeText(act, act.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }

@@ -20,7 +20,7 @@ class ProDialogAdCloseListener implements Google_inter_ads.OnAdCloseListener {
     @Override
     public void onAdClosed() {
         Log.e(Glob.Pdf_LOG, "PDFViewerAct_show_pro_dialog");
-        MyApplication.analytics.logEvent(new Bundle(), "PDFViewerAct_show_pro_dialog");
+        MyApplication.analytics.logEvent("PDFViewerAct_show_pro_dialog", new Bundle());
         AppMetrica.reportEvent("PDFViewerAct_show_pro_dialog");
         new ProReaderDialog().showProDialog(activity);
     }

@@ -96,7 +96,7 @@ public class  SelectImgAct extends BaseActivity {
 
         setContentView(R.layout.activelect_images);
         RelativeLayout relativeLayout = findViewById(R.id.main_select);
-        ViewCompat.Oooo0OO(relativeLayout, new MultiInterfaceAdapter(11));
+        ViewCompat.setOnApplyWindowInsetsListener(relativeLayout, new MultiInterfaceAdapter(11));
 
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -115,12 +115,12 @@ public class  SelectImgAct extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_select_images);
         setSupportActionBar(toolbar);
-        OooOOOO().OooOOOo(true);
-        OooOOOO().OooOo0O(getResources().getString(R.string.select_images));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.select_images));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getOnBackPressedDispatcher().OooO0OO();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -307,7 +307,7 @@ public class  SelectImgAct extends BaseActivity {
                                  @Override
                                  public void onAdFailedToLoad(LoadAdError loadAdError) {
                                      Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + loadAdError);
-                                     shimmerLayout.OooO0O0();
+                                     shimmerLayout.stopShimmer();
                                      // On a failed AdMob load, the more-app banner is the
                                      // fallback, but only when the remote flag is "yes" and the
                                      // list has at least one entry.

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.cymelia.pdfeditor.AppUtils;
-import com.cymelia.pdfeditor.PrefsUtils;
+import com.cymelia.pdfeditor.ByteSizeUtils;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.SelectPDFApdfer;
 import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
@@ -352,7 +352,7 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
      */
     private void sortByName() {
         Log.d("kkkkkkk","......sortByName.........");
-        PrefsUtils.putString(preferences, "prefs_sort_by", "name");
+        ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "name");
         Collections.sort(pdfs, new Comparator<Pdf>() {
             @Override
             public int compare(Pdf lhs, Pdf rhs) {
@@ -366,7 +366,7 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
      * Newest first, using DateComparator.
      */
     private void sortByDateModified() {
-        PrefsUtils.putString(preferences, "prefs_sort_by", "date modified");
+        ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "date modified");
         Collections.sort(pdfs, new DateComparator());
         adapter.notifyDataSetChanged();
     }
@@ -375,7 +375,7 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
      * Largest first, because rhs is compared to lhs.
      */
     private void sortBySize() {
-        PrefsUtils.putString(preferences, "prefs_sort_by", "size");
+        ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "size");
         Collections.sort(pdfs, new Comparator<Pdf>() {
             @Override
             public int compare(Pdf lhs, Pdf rhs) {

@@ -72,7 +72,7 @@ import java.util.Comparator;
  * file or, with MULTI_SELECTION, several. A pick either goes back to the caller as PDF_PATHS or
  * opens the viewer or organize screen.
  */
-public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSelectedPdfClickListener, SelectPDFApdfer.OnMultiSelectedPDFListener, MaterialSeaVew.OnQueryTextListener, Glob.onAdsClose {
+public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSelectedPdfClickListener, SelectPDFApdfer.OnMultiSelectedPDFListener, MaterialSeaVew.OnQueryTextListener {
 
     public static final int DEFAULT_INDEX = 0;
     public SharedPreferences prefs;
@@ -112,7 +112,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
                 /*get out of action mode*/
                 if (SelectPDFApdfer.actionMode != null) {
-                    SelectPDFApdfer.actionMode.OooO00o();
+                    SelectPDFApdfer.actionMode.finish();
                 }
 
                 if (searchView.isSearchOpen()) {
@@ -131,7 +131,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         RelativeLayout full_id = findViewById(R.id.full_id);
         adsLayout = findViewById(R.id.ads_layout);
 
-        ViewCompat.Oooo0OO(full_id, new MultiInterfaceAdapter(12));
+        ViewCompat.setOnApplyWindowInsetsListener(full_id, new MultiInterfaceAdapter(12));
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // setSystemUiVisibility replaces the whole flag set rather than adding to it. This call
@@ -154,13 +154,13 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         searchView = (MaterialSeaVew) findViewById(R.id.search_view);
         searchView.setOnQueryTextListener(this);
 
-        OooOOOo(toolbar);
-        OooOOOO().OooOOOo(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
-                getOnBackPressedDispatcher().OooO0OO();
+                getOnBackPressedDispatcher().onBackPressed();
             }
 
         });
@@ -235,12 +235,12 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
             view.setBackgroundColor(getResources().getColor(R.color.black));
         }
 
-        view.setLayoutManager(new LinearLayoutManager());
+        view.setLayoutManager(new LinearLayoutManager(context));
     }
 
     public final void setupGridLayout(Context context, RecyclerView view, int columns) {
         float dp = getResources().getDisplayMetrics().density;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(columns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columns);
 
         /* background color for rec view */
         boolean nightMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("prefs_night_mode_enabled", false);
@@ -289,7 +289,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             /*if actionMode is not null then finish it*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
 
         } else if (id == R.id.action_by_name) {
@@ -304,13 +304,13 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             /*if actionMode is not null then finish it*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
 
         } else if (id == R.id.action_by_size) {
             // Sorted in place, largest first, because obj2 is compared to obj1. Unlike the other
             // two options, this one does not reload from DbHelper.
-            ByteSizeUtils.saveStringPreference(prefs, "prefs_sort_by", "size");
+            ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "size");
             Collections.sort(pdfList, new Comparator<Pdf>() {
 
                 @Override
@@ -324,7 +324,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             /*if actionMode is not null then finish it*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
         }
 
@@ -332,7 +332,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
             searchView.showSearch();
             /*if actionMode is not null then finish it*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
         }
 
@@ -352,7 +352,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             /*when its time to open the pdf in viewer then destroy actionMode*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
 
             // Set just before leaving for the viewer and cleared again in onResume, so it covers
@@ -382,7 +382,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             /*when its time to open the pdf in organize activity then destroy actionMode*/
             if (SelectPDFApdfer.actionMode != null) {
-                SelectPDFApdfer.actionMode.OooO00o();
+                SelectPDFApdfer.actionMode.finish();
             }
 
             Intent intent1 = new Intent(SelectPDFAct.this, OrganizeMergePdfAct.class)
@@ -709,7 +709,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + adError);
                 // When the load fails, the house banner takes over only if show_more_app_banner is
                 // "yes" and the list has entries.
-                shimmerLayout.OooO0O0();
+                shimmerLayout.stopShimmer();
                 if (Glob.show_more_app_banner.equals("yes")) {
                     if (RemoteConfigManager.moreapp_list != null && RemoteConfigManager.moreapp_list.size() > 0) {
                         showMoreAppBanner();

@@ -21,7 +21,7 @@ import com.cymelia.pdfeditor.MultiInterfaceAdapter
 import com.cymelia.pdfeditor.MyApplication
 import com.cymelia.pdfeditor.R
 import com.cymelia.pdfeditor.ToolbarClickListener
-import com.cymelia.pdfeditor.Utils
+import com.cymelia.pdfeditor.ClickDispatcher
 import com.cymelia.pdfeditor.My_Ads.Glob
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.SepdfngsFragment
 import com.cymelia.pdfeditor.revenucat.purchase.SubscriptionController
@@ -90,7 +90,7 @@ class SettingsAct : BaseActivity() {
         // This is the same file as the default shared preferences. With no stored value, night
         // mode is off and the background is white.
         val prefs: SharedPreferences =
-            this@SettingsAct.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
+            PreferenceManager.getDefaultSharedPreferences(this@SettingsAct)
         val nightMode: Boolean = prefs.getBoolean("prefs_night_mode_enabled", false)
         if (!nightMode) {
             rootView.setBackgroundColor(this.getColor(R.color.white))
@@ -100,14 +100,14 @@ class SettingsAct : BaseActivity() {
 
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar_tools)
-        toolbar.setNavigationOnClickListener(Utils(this, 19))
+        toolbar.setNavigationOnClickListener(ClickDispatcher(this, 19))
 
         val fragment: SepdfngsFragment = SepdfngsFragment()
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
 
-        fragmentTransaction.OooO(R.id.container, fragment, "SettingsFragment")
-        fragmentTransaction.OooO0o0()
+        fragmentTransaction.replace(R.id.container, fragment, "SettingsFragment")
+        fragmentTransaction.commit()
 
 
         val lProClick = findViewById<LinearLayout>(R.id.iv_pro_click)
@@ -136,6 +136,11 @@ class SettingsAct : BaseActivity() {
         Glob.setLanguage(this, language)
         Log.e(Glob.Pdf_LOG, "SettingsAct_onResume")
         AnalyticsLogger.logEvent(MyApplication.getInstance(), "SettingsAct_onResume", "SettingsAct_onResume")
+    }
+
+    companion object {
+        const val NO_CODE = 0
+        const val mode = 0
     }
 
 

@@ -14,7 +14,7 @@ class SettingsClickListener implements View.OnClickListener {
      * coming from settings.
      */
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Glob.s_lun = true;
         Intent i = new Intent(act, LanguageActivity.class);
         i.putExtra("setVal", "settingIntent");

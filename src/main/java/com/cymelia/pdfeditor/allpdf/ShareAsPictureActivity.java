@@ -59,7 +59,7 @@ import java.util.Objects;
 /**
  * Lets the user reorder a PDF's pages as thumbnails and share them as one tall image.
  */
-public class ShareAsPictureActivity extends BaseActivity implements Glob.onAdsClose {
+public class ShareAsPictureActivity extends BaseActivity {
 
     public ShareAsPictureActivity activityContext;
     public ShareAsPictureAdapter adapter;
@@ -108,7 +108,7 @@ public class ShareAsPictureActivity extends BaseActivity implements Glob.onAdsCl
         ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) findViewById(R.id.picc), new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                Insets systemBars = insets.OooO0o0(519);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
@@ -134,7 +134,7 @@ public class ShareAsPictureActivity extends BaseActivity implements Glob.onAdsCl
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_organize_pages);
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOOo(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.activityContext = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(ShareAsPictureActivity.this);
@@ -189,7 +189,7 @@ public class ShareAsPictureActivity extends BaseActivity implements Glob.onAdsCl
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "SharePictureAct_show_pro_dialog");
-                MyApplication.analytics.logEvent(new Bundle(), "SharePictureAct_show_pro_dialog");
+                MyApplication.analytics.logEvent("SharePictureAct_show_pro_dialog", new Bundle());
                 AppMetrica.reportEvent("SharePictureAct_show_pro_dialog");
 
                 ProReaderDialog customNativeDialog = new ProReaderDialog();

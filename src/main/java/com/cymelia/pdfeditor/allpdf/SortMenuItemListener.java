@@ -30,10 +30,10 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
         // Sorting is refused during a selection, so positions under the action mode do not move.
         // Returning true marks the click as consumed.
         if (AllPdfPagerAdapter.currentActionMode != null) {
-            Toast.makeText(MyCreatinFIleFragemtn.appContext, this.fragment.getResources().getString(R.string.exit_selection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyCreatinFIleFragemtn.activity, this.fragment.getResources().getString(R.string.exit_selection), Toast.LENGTH_SHORT).show();
             return true;
-        } else if (MyCreatinFIleFragemtn.fileList.isEmpty()) {
-            Toast.makeText(MyCreatinFIleFragemtn.appContext, this.fragment.getResources().getString(R.string.list_empty), Toast.LENGTH_SHORT).show();
+        } else if (MyCreatinFIleFragemtn.pdfs.isEmpty()) {
+            Toast.makeText(MyCreatinFIleFragemtn.activity, this.fragment.getResources().getString(R.string.list_empty), Toast.LENGTH_SHORT).show();
             return true;
         } else {
             int itemId = menuItem.getItemId();
@@ -46,8 +46,8 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
             } else if (itemId == R.id.action_by_date_modified) {
                 // The key and sort field are saved so the choice survives relaunch. Sort order is
                 // stored under its own key.
-                ByteSizeUtils.saveStringPreference(this.fragment.mContext, "prefs_sort_by", "date modified");
-                Collections.sort(MyCreatinFIleFragemtn.fileList, new MyCreatinFIleFragemtn.DateComparator());
+                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "date modified");
+                Collections.sort(MyCreatinFIleFragemtn.pdfs, new MyCreatinFIleFragemtn.DateComparator());
                 // Every position can change, so the whole adapter is refreshed, then the list
                 // scrolls to the top.
                 this.fragment.adapter.notifyDataSetChanged();
@@ -57,34 +57,34 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
                 return false;
             } else if (itemId == R.id.action_by_name) {
                 Log.d("kkkkkkk", "......sortByName.........");
-                ByteSizeUtils.saveStringPreference(this.fragment.mContext, "prefs_sort_by", "name");
-                Collections.sort(MyCreatinFIleFragemtn.fileList, new MyCreatinFIleFragemtn$9());
+                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "name");
+                Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameOrderComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
                 this.fragment.recyclerView.scrollToPosition(0);
                 g_AppUtils.afterMenuAction(this.fragment.getActivity());
                 return false;
             } else if (itemId == R.id.action_by_size) {
-                ByteSizeUtils.saveStringPreference(this.fragment.mContext, "prefs_sort_by", "size");
-                Collections.sort(MyCreatinFIleFragemtn.fileList, new MyCreatinFIleFragemtn$10());
+                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "size");
+                Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfLengthDescComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
                 this.fragment.recyclerView.scrollToPosition(0);
                 g_AppUtils.afterMenuAction(this.fragment.getActivity());
                 return false;
             } else if (itemId == R.id.action_order_by_ascending) {
-                // The ascending and descending items save "prefs_sort_order" and sort with their
+                // The ascending and descending items also save "prefs_sort_by" and sort with their
                 // own comparators.
-                ByteSizeUtils.saveStringPreference(this.fragment.mContext, "prefs_sort_order", "ascending");
-                Collections.sort(MyCreatinFIleFragemtn.fileList, new MyCreatinFIleFragemtn$7());
+                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "ascending");
+                Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameAscComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
                 this.fragment.recyclerView.scrollToPosition(0);
                 g_AppUtils.afterMenuAction(this.fragment.getActivity());
                 return false;
             } else if (itemId == R.id.action_order_by_descending) {
-                ByteSizeUtils.saveStringPreference(this.fragment.mContext, "prefs_sort_order", "descending");
-                Collections.sort(MyCreatinFIleFragemtn.fileList, new MyCreatinFIleFragemtn$8());
+                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "descending");
+                Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameDescComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
                 this.fragment.recyclerView.scrollToPosition(0);

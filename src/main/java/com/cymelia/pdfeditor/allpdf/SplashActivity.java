@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
         ImageView splashLogo = findViewById(R.id.splash_lottie);
         LottieAnimationView loadingLottie = findViewById(R.id.loading_lottie);
         SharedPreferences myPrefSplash =
-                getSharedPreferences(PreferenceManager.OooO00o(SplashActivity.this), MODE_PRIVATE);
+                PreferenceManager.getDefaultSharedPreferences(SplashActivity.this);
         myPrefSplash.getBoolean("langKey", false);
 
         Glob.rate_flag1 = false;
@@ -223,8 +223,8 @@ public class SplashActivity extends BaseActivity {
 
         WindowInsetsControllerCompat windowInsetsController =
                 new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        windowInsetsController.OooO00o(2);
-        windowInsetsController.OooO0o0();
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         String key = getIntent().getStringExtra("key");
         String value = getIntent().getStringExtra("value");

@@ -264,12 +264,12 @@ public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdf
         } else {
             rv.setBackgroundColor(context.getResources().getColor(R.color.black));
         }
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(context));
     }
 
     public final void setGridLayout(Context context, RecyclerView rv, int numberOfColumns) {
         float density = getResources().getDisplayMetrics().density;
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(numberOfColumns);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, numberOfColumns);
         // The background is black in night mode and light gray otherwise, the same choice
         // setListLayout makes.
         if (!PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("prefs_night_mode_enabled", false)) {
@@ -369,13 +369,13 @@ public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdf
             new LoadStarredPdf().execute(new Void[0]);
         }
         if (DevicePdfsAdpdfer.activeActionMode != null) {
-            DevicePdfsAdpdfer.activeActionMode.OooO00o();
+            DevicePdfsAdpdfer.activeActionMode.finish();
         }
         if (RecentPdfsAdapter.actionMode != null) {
-            RecentPdfsAdapter.actionMode.OooO00o();
+            RecentPdfsAdapter.actionMode.finish();
         }
         if (StarredPDFApdfer.actionMode != null) {
-            StarredPDFApdfer.actionMode.OooO00o();
+            StarredPDFApdfer.actionMode.finish();
         }
     }
 
@@ -403,7 +403,7 @@ public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdf
                 sortPdfs();
                 adapter = new StarredPDFApdfer(this.activity, pdfs);
                 this.recyclerView.setAdapter(this.adapter);
-                throw null;
+                return true;
             }
             case R.id.action_grid_view: {
                 new Utils.BackgroundGenerateThumbnails(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -418,7 +418,7 @@ public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdf
                 sortPdfs();
                 adapter = new StarredPDFApdfer(this.activity, pdfs);
                 this.recyclerView.setAdapter(this.adapter);
-                throw null;
+                return true;
             }
             case R.id.action_search:
                 searchView.showSearch();

@@ -13,7 +13,7 @@ class StorageClickListener implements View.OnClickListener {
      * BackPressCallback does not apply to it.
      */
     @Override public void onClick(View v) {
-        MainAct.drawerLayout.OooO0Oo();
+        MainAct.drawerLayout.closeDrawers();
         Bundle bundle = new Bundle();
         Intent intent = new Intent(act, StorageListAct.class);
         act.startActivity(intent);

@@ -220,7 +220,7 @@ public class StorageListAcpdfvity extends AppCompatActivity implements Glob.onAd
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             // Integer.MIN_VALUE is GridLayout's undefined start, so each tile goes to the next
             // free cell.
-            params.b = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.z, 1f);
+            params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1f);
             // Width 0 keeps the tile's own content from setting its width.
             params.width = 0;
             itemLayout.setLayoutParams(params);

@@ -1,9 +1,11 @@
 package com.cymelia.pdfeditor.allpdf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.cymelia.pdfeditor.AnalyticsLogger;
@@ -55,7 +59,7 @@ public class StorageListAct extends BaseActivity {
         // Pads the root layout by the system insets so content stays clear of the bars. Returning
         // the insets unconsumed lets child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(rl_main, (view, windowInsets) -> {
-            Insets insets = windowInsets.getInsets(519);
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowInsets;
         });
@@ -109,14 +113,31 @@ public class StorageListAct extends BaseActivity {
                     startActivity(intent);
                 }
             });
+            String storeName = mFile.getName();
+            Drawable drawable;
             switch (mStorageDirectory) {
                 case "/storage/emulated/0/":
-                    break;
                 case "/storage/emulated/legacy/":
+                    storeName = getResources().getString(R.string.txt_storages);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_storage_device);
                     break;
                 default:
+                    if (mStorageDirectory.contains("otg://")) {
+                        storeName = "OTG";
+                    }
+                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_storage_sd_card);
                     break;
             }
+            // The card shows the name, the full root path (read back on click) and the icon, and
+            // takes an equal share of the grid's width.
+            ((TextView) mStorageItemView.findViewById(R.id.storage_name)).setText(storeName);
+            ((TextView) mStorageItemView.findViewById(R.id.storage_path)).setText(mStorageDirectory);
+            ((ImageView) mStorageItemView.findViewById(R.id.storage_icon)).setImageDrawable(drawable);
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, GridLayout.FILL, 1f);
+            params.width = 0;
+            mStorageItemView.setLayoutParams(params);
+            grid_layout_storages.addView(mStorageItemView);
         }
 
         // The listener is static, so the activity that set it last receives the close. It is set
@@ -129,7 +150,7 @@ public class StorageListAct extends BaseActivity {
                 String name = "StorageListAct_show_pro_dialog";
 
                 Log.e(Glob.Pdf_LOG, name);
-                MyApplication.analytics.logEvent(new Bundle(), name);
+                MyApplication.analytics.logEvent(name, new Bundle());
                 AppMetrica.reportEvent(name);
 
                 ProReaderDialog proReaderDialog = new ProReaderDialog();

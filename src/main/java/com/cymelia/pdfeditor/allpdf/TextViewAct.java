@@ -24,7 +24,7 @@ import io.appmetrica.analytics.AppMetrica;
 /**
  * Shows the text passed in the EXTRACTED_TEXTS extra, or a placeholder when there is none.
  */
-public class TextViewAct extends BaseActivity implements Glob.onAdsClose {
+public class TextViewAct extends BaseActivity {
 
     public String extractedText;
     public static final int zeroValue = 0;
@@ -54,8 +54,8 @@ public class TextViewAct extends BaseActivity implements Glob.onAdsClose {
         TextView noviewer_tv = findViewById(R.id.noviewer);
         Toolbar toolbar = findViewById(R.id.toolbar_text_viewer);
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOOo(true);
-        getSupportActionBar().OooOOoo();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // zeroValue is 0, so the dispatcher receives 21.
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, zeroValue + 21));
         Intent intent = getIntent();
@@ -89,7 +89,7 @@ public class TextViewAct extends BaseActivity implements Glob.onAdsClose {
                 String name = "TextViewAct_show_pro_dialog";
 
                 Log.e(Glob.Pdf_LOG, name);
-                MyApplication.analytics.logEvent(new Bundle(), name);
+                MyApplication.analytics.logEvent(name, new Bundle());
                 AppMetrica.reportEvent(name);
 
                 ProReaderDialog proReaderDialog = new ProReaderDialog();

@@ -19,9 +19,9 @@ class ToolsTutorialRunnable implements Runnable {
         boolean showToolsTutorial = this.activity.tutorialPrefs.getBoolean("prefs_show_tools_tutorial", true);
         if (showToolsTutorial) {
             PDFViewerAct activity2 = this.activity;
-            TapTarget target = TapTarget.OooO00o(this.activity.toolbar, this.activity.getString(R.string.pdf_tools), this.activity.getString(R.string.show_tools_hint));
-            target.OooO0o0 = R.color.color54;
-            target.OooO0o = false;
+            TapTarget target = TapTarget.forView(this.activity.bottomToolbar, this.activity.getString(R.string.pdf_tools), this.activity.getString(R.string.show_tools_hint));
+            target.outerCircleColor(R.color.color54);
+            target.cancelable(false);
             TutorialTargetListener listener = new TutorialTargetListener(this.activity);
             // Attach the tutorial overlay on top of the whole window
             ViewGroup decorView = (ViewGroup) activity2.getWindow().getDecorView();

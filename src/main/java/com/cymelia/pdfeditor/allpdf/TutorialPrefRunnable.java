@@ -7,7 +7,7 @@ class TutorialPrefRunnable implements Runnable {
     @Override
     public final void run() {
         // Notifies the activity first, then stores false so the tools tutorial is not shown again.
-        listener.activity.onTutorialFinished();
+        listener.activity.openPdfTools();
         listener.activity.tutorialPrefs
                 .edit()
                 .putBoolean("prefs_show_tools_tutorial", false)

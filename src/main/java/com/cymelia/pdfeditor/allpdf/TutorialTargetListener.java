@@ -10,9 +10,9 @@ class TutorialTargetListener extends TapTargetView.Listener {
     TutorialTargetListener(PDFViewerAct activity) { this.activity = activity; }
 
     @Override
-    public final void OooO00o(TapTargetView view) {
+    public final void onTargetCancel(TapTargetView view) {
         // Dismisses the target with false and turns the tutorial off at once.
-        view.OooO0O0(false);
+        view.dismiss(false);
         activity.tutorialPrefs
                 .edit()
                 .putBoolean("prefs_show_tools_tutorial", false)
@@ -20,9 +20,9 @@ class TutorialTargetListener extends TapTargetView.Listener {
     }
 
     @Override
-    public final void OooO0O0(TapTargetView view) {
+    public final void onTargetClick(TapTargetView view) {
         // Dismisses with true, then waits 200 ms on the main thread before notifying the activity.
-        view.OooO0O0(true);
+        view.dismiss(true);
         new Handler(Looper.getMainLooper()).postDelayed(new TutorialPrefRunnable(this), 200);
     }
 }

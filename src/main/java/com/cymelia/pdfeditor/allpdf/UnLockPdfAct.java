@@ -43,7 +43,7 @@ import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
-import com.cymelia.pdfeditor.PreferenceHelper;
+import com.cymelia.pdfeditor.ByteSizeUtils;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.UtilityCallbacks;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.SelectPDFApdfer;
@@ -113,7 +113,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         // so the list must hold at least one path; otherwise the whole selection is handed to
         // OrganizeMergePdfAct.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("com.cymelia.pdfeditor.allpdf.CALLING_ACTIVITY"))) {
-            new PDFTpdfols().showSetPasswordUnProtectDialog(this, arrayList.get(0), PDFToolsAcpdfity_Fragment.progressLayout);
+            new PDFTpdfols().showSetPasswordUnProtectDialog(this, arrayList.get(0), findViewById(R.id.progress_view));
         } else {
 
             Intent organizeMergePdfAct1 = new Intent(this, OrganizeMergePdfAct.class);
@@ -130,7 +130,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         if (!this.isDirectoryMode) {
             ArrayList<String> arrayList = new ArrayList();
             arrayList.add(pdf.getAbsolutePath());
-            new PDFTpdfols().showSetPasswordUnProtectDialog(this, arrayList.get(0), PDFToolsAcpdfity_Fragment.progressLayout);
+            new PDFTpdfols().showSetPasswordUnProtectDialog(this, arrayList.get(0), findViewById(R.id.progress_view));
             return;
         }
         Intent intent = new Intent(this, PDFViewerAct.class);
@@ -238,7 +238,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         RelativeLayout relativeLayout = findViewById(R.id.ads_layout);
         RelativeLayout relativeLayout2 = findViewById(R.id.full_id);
         adsLayout = relativeLayout;
-        ViewCompat.Oooo0OO(relativeLayout2, new UtilityCallbacks(1));
+        ViewCompat.setOnApplyWindowInsetsListener(relativeLayout2, new UtilityCallbacks(1));
         (getWindow().getDecorView()).setSystemUiVisibility(8192);
         (getWindow().getDecorView()).setSystemUiVisibility(8208);
         getWindow().setStatusBarColor(getColor(R.color.white));
@@ -251,7 +251,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         searchView.setOnQueryTextListener(this);
 
         setSupportActionBar(toolbar);
-        OooOOOO().OooOOOo(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
                 Log.e(Glob.Pdf_LOG, logEventMessage);
                 Bundle bundle = new Bundle();
-                MyApplication.analytics.logEvent(bundle, logEventMessage);
+                MyApplication.analytics.logEvent(logEventMessage, bundle);
                 AppMetrica.reportEvent(logEventMessage);
 
                 ProReaderDialog proReaderDialog = new ProReaderDialog();
@@ -377,11 +377,11 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         } else if (itemId == R.id.action_by_date_modified) {
             // The chosen order is saved under "prefs_sort_by" and the visible list is re-sorted in
             // place.
-            PreferenceHelper.saveStringPreference(prefs, "prefs_sort_by", "date modified");
+            ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "date modified");
             Collections.sort(pdfList, new DateComparator());
             adapter.notifyDataSetChanged();
         } else if (itemId == R.id.action_by_name) {
-            PreferenceHelper.saveStringPreference(prefs, "prefs_sort_by", "name");
+            ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "name");
             Collections.sort(pdfList, new Comparator() {
 
                 @Override
@@ -391,7 +391,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
             });
             adapter.notifyDataSetChanged();
         } else if (itemId == R.id.action_by_size) {
-            PreferenceHelper.saveStringPreference(prefs, "prefs_sort_by", "size");
+            ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "size");
             // Largest first, because the second item's length is compared against the first.
             Collections.sort(pdfList, new Comparator() {
 
@@ -444,7 +444,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
             @Override // com.google.android.gms.ads.AdListener
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + loadAdError);
-                shimmerLayout.OooO0O0();
+                shimmerLayout.stopShimmer();
 
                 // A failed Google banner falls back to the more-app banner only when that flag is
                 // "yes" and the remote list has entries.

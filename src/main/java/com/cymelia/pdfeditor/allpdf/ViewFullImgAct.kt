@@ -31,7 +31,7 @@ class ViewFullImgAct : BaseActivity() {
             public override fun handleOnBackPressed() {
                 finish()
                 Log.e(Glob.Pdf_LOG, "ViewFullImgAct_onBackPressed")
-                val analytics: FirebaseAnalytics? = MyApplication.firebaseAnalytics
+                val analytics: FirebaseAnalytics? = MyApplication.analytics
                 AnalyticsLogger.logEvent(
                     MyApplication.getInstance(),
                     "ViewFullImgAct_onBackPressed",
@@ -86,7 +86,7 @@ class ViewFullImgAct : BaseActivity() {
         }
         Log.e(Glob.Pdf_LOG, "ViewFullImgAct_onCreate")
 
-        val analytics: FirebaseAnalytics? = MyApplication.firebaseAnalytics
+        val analytics: FirebaseAnalytics? = MyApplication.analytics
         AnalyticsLogger.logEvent(
             MyApplication.getInstance(),
             "ViewFullImgAct_onCreate",
@@ -99,7 +99,7 @@ class ViewFullImgAct : BaseActivity() {
         Glob.openAds = false
         Log.e(Glob.Pdf_LOG, "ViewFullImgAct_onResume")
 
-        val analytics: FirebaseAnalytics? = MyApplication.firebaseAnalytics
+        val analytics: FirebaseAnalytics? = MyApplication.analytics
         AnalyticsLogger.logEvent(
             MyApplication.getInstance(),
             "ViewFullImgAct_onResume",

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.cymelia.pdfeditor.AnalyticsLogger
 import com.cymelia.pdfeditor.ClickDispatcher
-import com.cymelia.pdfeditor.InsetsListener
+import com.cymelia.pdfeditor.UtilityCallbacks
 import com.cymelia.pdfeditor.MoreAppsBannerClickListener
 import com.cymelia.pdfeditor.MultiTargetListener
 import com.cymelia.pdfeditor.MyApplication
@@ -176,7 +176,7 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
         setContentView(R.layout.ac_view_images)
 
         val screenMainLayout = findViewById<RelativeLayout>(R.id.mains)
-        ViewCompat.setOnApplyWindowInsetsListener(screenMainLayout, InsetsListener(16))
+        ViewCompat.setOnApplyWindowInsetsListener(screenMainLayout, UtilityCallbacks(16))
 
         AppOpenManager.skipAppOpenAd = false
 

@@ -10,7 +10,7 @@ class WindowInsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Interpret the insets situation
-        Insets barInsets = insets.OooO0o0(519);
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Give padding to the view, to not allow it to be overlapped on navigation and gesture bars
         v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);

@@ -4,7 +4,7 @@ import android.content.Context
 
 class SharedPreferenceHelper(val context: Context) {
 
-    val sharedPreferences by lazy {
+    val preferences by lazy {
         context.getSharedPreferences("PurchaseSharedPrefs", Context.MODE_PRIVATE)
     }
 

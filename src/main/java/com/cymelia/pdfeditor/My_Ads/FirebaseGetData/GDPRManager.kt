@@ -19,22 +19,25 @@ import com.cymelia.pdfeditor.My_Ads.Google_inter_ads
 object GDPRManager {
     lateinit var consentInformation: ConsentInformation
 
-    private fun onConsentFormLoaded(form: ConsentForm) {
+    @JvmStatic
+    fun onConsentFormLoaded(form: ConsentForm) {
         // A later successful load replaces any form stored earlier.
         ConsentFormHolder.consentForm = form
         Log.d("GDPRManager", "Consent form loaded successfully.")
 
     }
 
-    private fun onConsentFormLoadFailed(formError: FormError) {
-        AdsLogger.logMessage("Form load failed: ", formError.message, "GDPRManager")
+    @JvmStatic
+    fun onConsentFormLoadFailed(formError: FormError) {
+        AdsLogger.logError("Form load failed: ", formError.message, "GDPRManager")
     }
 
     /**
      * This runs only from the success callback of the info update. When no form is available
      * nothing is stored, and showConsentForm takes its fallback path.
      */
-    private fun loadConsentFormIfAvailable(activity: Activity) {
+    @JvmStatic
+    fun loadConsentFormIfAvailable(activity: Activity) {
         // Check if the consent form is available
         if (consentInformation.isConsentFormAvailable) {
             Log.d("GDPRManager", "Consent form is available, loading it!")
@@ -77,10 +80,15 @@ object GDPRManager {
             paramsBuilder, {
                     loadConsentFormIfAvailable(this)
                 }, {
-                    AdsLogger.logMessage("Consent info update failed: ", it.message, "GDPRManager")
+                    onConsentInfoUpdateFailed(it)
 
             }
         )
+    }
+
+    @JvmStatic
+    fun onConsentInfoUpdateFailed(formError: FormError) {
+        AdsLogger.logError("Consent info update failed: ", formError.message, "GDPRManager")
     }
 
     /**
@@ -100,7 +108,7 @@ fun showConsentForm(activity: Activity) {
         // Show the consent form
         form.show(activity) { formError ->
             if (formError != null) {
-                AdsLogger.logMessage("Consent form failed to show: ", formError.message, "GDPRManager")
+                AdsLogger.logError("Consent form failed to show: ", formError.message, "GDPRManager")
                 // The interstitial is requested only when this flag is false and
                 // issplash_intercall is false.
                 if (!Glob.Inter_ads_Load_second_time_main_OnCreate) {

@@ -16,14 +16,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.cymelia.pdfeditor.AnalyticsLogger;
 import com.cymelia.pdfeditor.ConcatHelpers;
-import com.cymelia.pdfeditor.ConfigFetchCallable;
 import com.cymelia.pdfeditor.DeferredActionRunnable;
 import com.cymelia.pdfeditor.DeferredInitRunnable;
 import com.cymelia.pdfeditor.MyApplication;
@@ -112,16 +108,16 @@ public class RemoteConfigManager {
             running = true;
             starttime();
             context = context2;
-            mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+            mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-            builder.OooO00o(0L);
-            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
-            Tasks.call(mFirebaseRemoteConfig.OooO0O0, new ConfigFetchCallable(2, mFirebaseRemoteConfig, configSettings));
+            builder.setMinimumFetchIntervalInSeconds(0L);
+            FirebaseRemoteConfigSettings configSettings = builder.build();
+            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
             // The Activity-scoped listener runs on the main thread and is dropped by the Tasks API
             // when the activity stops. If the splash activity stops first, none of the values
             // below are applied and the timer is not stopped here.
-            mFirebaseRemoteConfig.OooO00o().addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(@NonNull Task<Boolean> task) {
 
@@ -129,17 +125,17 @@ public class RemoteConfigManager {
                         boolean updated = task.getResult();
                         isloaded_adsid = true;
                         Log.e("kicker_data", "remort_data_success");
-                        MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_success");
+                        MyApplication.firebaseAnalytics.logEvent("remort_data_success", new Bundle());
 
                         AppMetrica.reportEvent("remort_data_success");
                         Log.e("kicker_data", "remort_data_successtime" + seconds);
-                        MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_successtime" + seconds);
+                        MyApplication.firebaseAnalytics.logEvent("remort_data_successtime" + seconds, new Bundle());
                         AppMetrica.reportEvent("remort_data_successtime" + seconds);
                         Log.e("kicker_data", "Config params updated: " + updated);
                         if (updated) {
-                            MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_updated_true");
+                            MyApplication.firebaseAnalytics.logEvent("remort_data_updated_true", new Bundle());
                         } else {
-                            MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_updated_false");
+                            MyApplication.firebaseAnalytics.logEvent("remort_data_updated_false", new Bundle());
 
                         }
                         String Gl_inter_first = mFirebaseRemoteConfig.getString("Gl_inter_first");
@@ -503,11 +499,11 @@ public class RemoteConfigManager {
                     } else {
                         stoptime();
                         Log.e("kicker_data", "remort_data_failed");
-                        MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_failed");
+                        MyApplication.firebaseAnalytics.logEvent("remort_data_failed", new Bundle());
 
                         AppMetrica.reportEvent("remort_data_failed");
                         Log.e("kicker_data", "remort_data_failedtime" + seconds);
-                        MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "remort_data_failedtime" + seconds);
+                        MyApplication.firebaseAnalytics.logEvent("remort_data_failedtime" + seconds, new Bundle());
                         AppMetrica.reportEvent("remort_data_failedtime" + seconds);
                     }
 
@@ -586,19 +582,19 @@ public class RemoteConfigManager {
             @Override
             public void onResponse(Call<More_app> call, Response<More_app> response) {
                 Log.e("kicker_data", "moreapp_success");
-                MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "moreapp_success");
+                MyApplication.firebaseAnalytics.logEvent("moreapp_success", new Bundle());
 
                 AppMetrica.reportEvent("moreapp_success");
                 Log.e("kicker_data", "moreapp_data_successtime" + seconds_moreads);
-                MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "moreapp_data_successtime" + seconds_moreads);
+                MyApplication.firebaseAnalytics.logEvent("moreapp_data_successtime" + seconds_moreads, new Bundle());
                 AppMetrica.reportEvent("moreapp_data_successtime");
                 stoptime_moreapp();
                 // Success needs all three: the response check passes, the body is non-null, and
                 // the data list is non-empty. An empty list counts as failure, so the cached list
                 // is left unchanged and a later ensure call requests again.
                 boolean success = false;
-                if (response.OooO00o.Oooo00O) {
-                    More_app listdata = response.OooO0O0;
+                if (response.isSuccessful()) {
+                    More_app listdata = response.body();
                     if (listdata != null) {
                         List<Moreapp_data> newList = listdata.getData();
                         if (newList != null && !newList.isEmpty()) {
@@ -620,11 +616,11 @@ public class RemoteConfigManager {
             @Override
             public void onFailure(Call<More_app> call, Throwable t) {
                 Log.e("kicker_data", "moreapp_onFailure");
-                MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "Load_moreapp_onFailure");
+                MyApplication.firebaseAnalytics.logEvent("Load_moreapp_onFailure", new Bundle());
 
                 AppMetrica.reportEvent("moreapp_onFailure");
                 Log.e("kicker_data", "moreapp_data_onFailurtime" + seconds_moreads);
-                MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "moreapp_data_onFailurtime" + seconds_moreads);
+                MyApplication.firebaseAnalytics.logEvent("moreapp_data_onFailurtime" + seconds_moreads, new Bundle());
                 AppMetrica.reportEvent("moreapp_data_onFailurtime" + seconds_moreads);
                 call.cancel();
                 stoptime_moreapp();
@@ -715,7 +711,7 @@ public class RemoteConfigManager {
 
                 if (seconds == 120) {
                     Log.e("kicker_data", "Remort_120_TIMEOUT");
-                    MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "Remort_120_TIMEOUT" + seconds);
+                    MyApplication.firebaseAnalytics.logEvent("Remort_120_TIMEOUT" + seconds, new Bundle());
 
                     AppMetrica.reportEvent("Remort_120_TIMEOUT");
                     stoptime();
@@ -759,7 +755,7 @@ public class RemoteConfigManager {
                 // by either onResponse or onFailure.
                 if (seconds_moreads == 120) {
                     Log.e("kicker_data", "moreapp_DATA_120_TIMEOUT");
-                    MyApplication.firebaseAnalytics.OooO0O0(new Bundle(), "moreapp_DATA_120_TIMEOUT" + seconds);
+                    MyApplication.firebaseAnalytics.logEvent("moreapp_DATA_120_TIMEOUT" + seconds, new Bundle());
 
                     AppMetrica.reportEvent("moreapp_DATA_120_TIMEOUT");
                     stoptime_moreapp();

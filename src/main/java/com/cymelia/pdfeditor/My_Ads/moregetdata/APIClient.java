@@ -11,7 +11,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -27,25 +26,25 @@ public class APIClient {
 
         Interceptor interceptor = new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
 
-                Request request = ((RealInterceptorChain) chain).request;
+                Request request = chain.request();
                 // The response is passed on as received. The body text is only read for
                 // inspection.
-                Response response = ((RealInterceptorChain) chain).proceed(request);
+                Response response = chain.proceed(request);
                 getResponseString(response);
                 return response;
             }
         };
 
-        builder.OooO0OO.add(interceptor);
+        builder.addInterceptor(interceptor);
         OkHttpClient client = new OkHttpClient(builder);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a base URL whose path does not end in "/". Endpoint paths such as
         // index.php resolve against it.
         retrofitBuilder.baseUrl(url);
-        retrofitBuilder.converterFactories.add(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.callFactory = client;
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.client(client);
         return retrofitBuilder.build();
     }
 
@@ -53,15 +52,15 @@ public class APIClient {
      * Decodes the body as text. When the content type names no charset, UTF-8 is used.
      */
     public static String getResponseString(Response response) {
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
         // A read failure is only printed. Decoding still goes ahead.
         try {
-            source.Oooo00O(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer buffer = source.OooOOO0();
+        Buffer buffer = source.getBuffer();
         Charset charset = Charset.forName("UTF-8");
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
@@ -71,7 +70,7 @@ public class APIClient {
         if (charset == null) {
             return " ";
         }
-        Buffer copy = buffer.OooOOoo();
-        return copy.readString(copy.size, charset);
+        Buffer copy = buffer.clone();
+        return copy.readString(charset);
     }
 }

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.OooOO0;
 import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.HelperUtils;
 import com.cymelia.pdfeditor.R;
@@ -71,10 +70,8 @@ public class BookmarksApdfer extends RecyclerView.Adapter<BookmarksApdfer
         if (context instanceof BookmarksApdfer.OnBookmarkClickedListener) {
             listener = (BookmarksApdfer.OnBookmarkClickedListener) context;
         } else {
-            // If the context does not implement the listener, construction never completes: throw
-            // null raises a NullPointerException.
-            OooOO0.OooO0oo(context, " must implement OnBookmarkClickedListener");
-            throw null;
+            // If the context does not implement the listener, construction never completes.
+            throw new RuntimeException(context + " must implement OnBookmarkClickedListener");
         }
     }
 

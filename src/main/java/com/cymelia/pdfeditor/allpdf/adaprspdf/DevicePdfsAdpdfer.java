@@ -149,11 +149,11 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
         // When the last item is deselected, activeActionMode is told to stop. Otherwise the action
         // mode is updated with the count followed by the "selected" string.
         if (size == 0) {
-            activeActionMode.OooO00o();
+            activeActionMode.finish();
         } else {
-            activeActionMode.OooOOO0(CommonHelpers.newBuilderWithInt(size, " ")
+            activeActionMode.setTitle(CommonHelpers.newBuilderWithInt(size, " ")
                     .append(context.getString(R.string.selected)).toString());
-            activeActionMode.OooO0oO();
+            activeActionMode.invalidate();
             notifyDataSetChanged();
         }
     }
@@ -197,7 +197,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                 // Activity is gone, let the main screen handle it instead of loading the thumbnail
                 Message message = new Message();
                 message.what = 1;
-                MainAct.handler.sendMessage(message);
+                MainAct.uiHandler.sendMessage(message);
             }
         }
 
@@ -290,7 +290,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                     // Only the first long press starts the action mode. Later long presses only
                     // toggle selection. Context must be an AppCompatActivity.
                     if (activeActionMode == null) {
-                        activeActionMode = ((AppCompatActivity) context).OooOOo0(actionModeCallback);
+                        activeActionMode = ((AppCompatActivity) context).startSupportActionMode(actionModeCallback);
                     }
 
                     toggleSelection(selectPos);
@@ -318,7 +318,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                         bundle.putBoolean("com.cymelia.pdfeditor.allpdf.FROM_RECENT1", false);
                         BottomSheetDialFpdft bottomSheet = new BottomSheetDialFpdft();
                         bottomSheet.setArguments(bundle);
-                        bottomSheet.show(((AppCompatActivity) context).OooOO0o(), bottomSheet.getTag());
+                        bottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), bottomSheet.getTag());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -456,7 +456,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                                         });
                             }
                         }
-                        actionMode.OooO00o();
+                        actionMode.finish();
                         notifyDataSetChanged();
 
                         // emptyStateLayout is a static field on the fragment, so it is shown or
@@ -524,7 +524,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                     share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris);
                     context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_this_file_via)));
 
-                    actionMode.OooO00o();
+                    actionMode.finish();
                     AdsBlocker.blockAds();
                     return true;
                 } catch (Exception e) {
@@ -539,7 +539,7 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
 
         @Override
         public final boolean onCreateActionMode(final ActionMode actionMode, final Menu menu) {
-            actionMode.OooO0Oo().inflate(R.menu.multiple_menu, menu);
+            actionMode.getMenuInflater().inflate(R.menu.multiple_menu, menu);
 
             if (context instanceof MainAct) {
                 ((MainAct) context).setSystemBarsVisible(true);

@@ -53,7 +53,7 @@ class ExtractTextsPagespdfer$1 implements View.OnClickListener {
             // bar.
             extractTextsPagespdfer.actionMode.finish();
         } else {
-            extractTextsPagespdfer.actionMode.setTitle(CommonHelpers.builderOf(size, " ").append(context.getString(R.string.selected)).toString());
+            extractTextsPagespdfer.actionMode.setTitle(CommonHelpers.newBuilderWithInt(size, " ").append(context.getString(R.string.selected)).toString());
             extractTextsPagespdfer.actionMode.invalidate();
         }
         HelperUtils.logDebugInt(position, "Clicked position ", extractTextsPagespdfer.tag);

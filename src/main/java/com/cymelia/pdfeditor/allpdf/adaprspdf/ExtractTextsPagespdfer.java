@@ -78,6 +78,17 @@ public class ExtractTextsPagespdfer extends RecyclerView.Adapter<ExtractTextsPag
         return selectedPositions;
     }
 
+    /**
+     * Source page indexes (page number - 1) of the selected rows, in row order. Rows can be
+     * deleted, so a row's position is not its page index.
+     */
+    public final ArrayList getSelectedPages() {
+        ArrayList selectedPages = new ArrayList();
+        for (Object position : getSelectedPositions())
+            selectedPages.add(((PDFPage) items.get((int) position)).getPageNumber() - 1);
+        return selectedPages;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -240,7 +251,7 @@ public class ExtractTextsPagespdfer extends RecyclerView.Adapter<ExtractTextsPag
                 int max = items.size();
                 for (int i1 = 0; i1 < max; i1++)
                     selectedItems.put(i1, true);
-                ExtractTextsPagespdfer.this.actionMode.setTitle(CommonHelpers.builderOf(max, " ").append(context.getString(R.string.selected)).toString());
+                ExtractTextsPagespdfer.this.actionMode.setTitle(CommonHelpers.newBuilderWithInt(max, " ").append(context.getString(R.string.selected)).toString());
                 ExtractTextsPagespdfer.this.actionMode.invalidate();
                 notifyItemRangeChanged(0, max);
             }

@@ -31,7 +31,7 @@ class FileBrowserApdfer$1 implements View.OnClickListener {
             // searchView is static on FileBrowseAct and must already exist when a row is clicked.
             FileBrowseAct.searchView.clearFocus();
 
-            FileBrowseAct.searchView.OooOo0o.setText("");
+            FileBrowseAct.searchView.editText.setText("");
         }
     }
 }

@@ -223,15 +223,15 @@ public class OrganizeImagesAdapter extends RecyclerView.Adapter<OrganizeImagesAd
                     int size = pages.size();
                     // The listener's owner must be a LoadPageThumbnails; any other owner throws
                     // ClassCastException here.
-                    OrganizeImagesActivity.LoadPageThumbnails thumbnails = (OrganizeImagesActivity.LoadPageThumbnails) emptyStateListener.owner;
-                    OrganizeImagesActivity activity = thumbnails.this$0;
+                    OrganizeImagesActivity.LoadPageThumbnails thumbnails = (OrganizeImagesActivity.LoadPageThumbnails) emptyStateListener.target;
+                    OrganizeImagesActivity activity = thumbnails.outer;
                     // show the empty view only when no images are left
                     if (size == 0) {
-                        activity.noImagesView.setVisibility(View.VISIBLE);
-                        activity.imageListView.setVisibility(View.GONE);
+                        activity.emptyView.setVisibility(View.VISIBLE);
+                        activity.recyclerContainer.setVisibility(View.GONE);
                     } else {
-                        activity.noImagesView.setVisibility(View.GONE);
-                        activity.imageListView.setVisibility(View.VISIBLE);
+                        activity.emptyView.setVisibility(View.GONE);
+                        activity.recyclerContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 // Ending the mode clears the selection in onDestroyActionMode, so no removed

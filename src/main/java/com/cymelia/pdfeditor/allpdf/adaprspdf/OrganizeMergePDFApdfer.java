@@ -265,11 +265,11 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
 
                 // Show the activity's shared empty view once every file has been removed.
                 if (fileList.size() == 0) {
-                    if (OrganizeMergePdfAct.emptyView != null) {
-                        OrganizeMergePdfAct.emptyView.setVisibility(View.VISIBLE);
+                    if (OrganizeMergePdfAct.lin_empty != null) {
+                        OrganizeMergePdfAct.lin_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    OrganizeMergePdfAct.emptyView.setVisibility(View.GONE);
+                    OrganizeMergePdfAct.lin_empty.setVisibility(View.GONE);
                 }
             }
             // Every menu item is reported as handled, not only delete.

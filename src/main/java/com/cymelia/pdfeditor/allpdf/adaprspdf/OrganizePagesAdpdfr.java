@@ -133,7 +133,7 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
 
                 // Start the selection action mode on the first tap
                 if (actionMode == null) {
-                    actionMode = ((AppCompatActivity) context).OooOOo0(actionModeCallback);
+                    actionMode = ((AppCompatActivity) context).startSupportActionMode(actionModeCallback);
                 }
                 // Each tap toggles the page. Using delete rather than put(false) keeps only
                 // selected keys in the array.
@@ -145,14 +145,14 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
                 // Only this cell is rebound, so its overlay matches the new state.
                 notifyItemChanged(adapterPosition);
                 int selectedItemCount = selectedItems.size();
-                // An emptied selection goes to OooO00o. Otherwise the title is rebuilt from the
+                // An emptied selection finishes the mode. Otherwise the title is rebuilt from the
                 // selection count and the selected string.
                 if (selectedItemCount == 0) {
-                    actionMode.OooO00o();
+                    actionMode.finish();
                 } else {
-                    actionMode.OooOOO0(CommonHelpers.newBuilderWithInt(selectedItemCount, " ").append(context.getString(R.string.selected)).toString());
+                    actionMode.setTitle(CommonHelpers.newBuilderWithInt(selectedItemCount, " ").append(context.getString(R.string.selected)).toString());
 
-                    actionMode.OooO0oO();
+                    actionMode.invalidate();
                 }
                 HelperUtils.logDebugInt(adapterPosition, "Clicked position ", tag);
 
@@ -183,8 +183,8 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
 
         // Inflates the selection menu and fades the status bar to white
         @Override
-        public boolean OooO0O0(ActionMode actionMode, Menu menu) {
-            actionMode.OooO0Oo().inflate(R.menu.activity_organizction_mode, menu);
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            actionMode.getMenuInflater().inflate(R.menu.activity_organizction_mode, menu);
             ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), primaryDarkColor, whiteColor);
             colorAnimator.setDuration(300);
 
@@ -200,7 +200,7 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
         }
 
         @Override
-        public boolean OooO0Oo(ActionMode actionMode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
             return false;
         }
 
@@ -246,7 +246,7 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
                         }
                     }
                 }
-                actionMode.OooO00o();
+                actionMode.finish();
                 Context context = OrganizePagesAdpdfr.this.context;
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.delete_toast), 0).show();

@@ -41,9 +41,9 @@ import com.cymelia.pdfeditor.HelperUtils;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.PdfItemClickListener;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.StringBuilderUtils;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.ThrowHelperCallbacks;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$RecentPdfDeleteEvent;
+import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent;
 import com.cymelia.pdfeditor.allpdf.MainAct;
 import com.cymelia.pdfeditor.allpdf.StarredPDF;
 import com.cymelia.pdfeditor.allpdf.datpdf.DbHelper;
@@ -162,12 +162,12 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
 
         int count = selectedItems.size();
         if (count == 0) {
-            actionMode.OooO00o();
+            actionMode.finish();
         } else {
-            String appendTo = StringBuilderUtils.newBuilderWithInt(count, " ")
+            String appendTo = CommonHelpers.newBuilderWithInt(count, " ")
                     .append(context.getString(R.string.selected)).toString();
-            actionMode.OooOOO0(appendTo);
-            actionMode.OooO0oO();
+            actionMode.setTitle(appendTo);
+            actionMode.invalidate();
         }
     }
 
@@ -268,7 +268,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                 // The action mode is static, so it is shared by all adapter instances. It is
                 // created only when none is active and is reset to null when it is destroyed.
                 if (actionMode == null) {
-                    actionMode = ((AppCompatActivity) context).OooOOo0(actionModeCallback);
+                    actionMode = ((AppCompatActivity) context).startSupportActionMode(actionModeCallback);
                 }
 
                 toggleSelection(pos);
@@ -296,7 +296,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
 
                     BottomSheetDialFpdft bottomSheetFragment = new BottomSheetDialFpdft();
                     bottomSheetFragment.setArguments(bundle);
-                    FragmentManager fragmentManager = ((AppCompatActivity) context).OooOO0o();
+                    FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                     bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
                 }
             }
@@ -369,10 +369,10 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
 
         // Called when the action mode is created: inflates the multi-selection menu.
         @Override
-        public boolean OooO0O0(ActionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
 
-            MenuInflater inflater = mode.OooO0Oo();
+            MenuInflater inflater = mode.getMenuInflater();
             inflater.inflate(R.menu.multiple_menu, menu);
 
 
@@ -386,7 +386,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
         }
 
         @Override
-        public boolean OooO0Oo(ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
@@ -497,12 +497,12 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                             DevicePdfFragment.uiHandler.sendMessage(message);
 
                         }
-                        mode.OooO00o();
+                        mode.finish();
                         // A full refresh follows the ranged removals so that rows bound to old
                         // positions are rebound.
                         RecentPdfsAdapter.this.notifyDataSetChanged();
 
-                        EventBus.getDefault().post(new DataUpdatedEpdfvent$RecentPdfDeleteEvent());
+                        EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPdfDeleteEvent());
                         Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -574,7 +574,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                     // the callback constructor already requires.
                     context.startActivity(chooser);
 
-                    mode.OooO00o();
+                    mode.finish();
 
                     AdsBlocker.block();
 

@@ -140,10 +140,10 @@ public class SelectImagesApdfer extends RecyclerView.Adapter<SelectImagesApdfer.
                 // The zero test uses positions, while the title counts URIs.
                 int count = selectedPositions.size();
                 if (count == 0) {
-                    actionMode.OooO00o();
+                    actionMode.finish();
                 } else {
-                    actionMode.OooOOO0(selectedImageUris.size() + " " + context.getString(R.string.selected));
-                    actionMode.OooO0oO();
+                    actionMode.setTitle(selectedImageUris.size() + " " + context.getString(R.string.selected));
+                    actionMode.invalidate();
                 }
             }
         });
@@ -176,7 +176,7 @@ public class SelectImagesApdfer extends RecyclerView.Adapter<SelectImagesApdfer.
         public final View decorView = ((Activity) context).getWindow().getDecorView();
         public int uiVisibility = decorView.getSystemUiVisibility();
         @Override
-        public boolean OooO0O0(ActionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
 
             MenuInflater inflater = mode.getMenuInflater();
@@ -193,7 +193,7 @@ public class SelectImagesApdfer extends RecyclerView.Adapter<SelectImagesApdfer.
         }
 
         @Override
-        public boolean OooO0Oo(ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
             return false;
         }

@@ -28,7 +28,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.messaging.OooOO0;
 import com.cymelia.pdfeditor.HelperUtils;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.MainAct;
@@ -88,14 +87,12 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
         if (context instanceof OnSelectedPdfClickListener) {
             clickListener = (OnSelectedPdfClickListener) context;
         } else {
-            OooOO0.OooO0oo(context, " must implement OnSelectedPdfClickListener");
-            throw null;
+            throw new RuntimeException(context + " must implement OnSelectedPdfClickListener");
         }
         if (context instanceof OnMultiSelectedPDFListener) {
             multiSelectListener = (OnMultiSelectedPDFListener) context;
         } else {
-            OooOO0.OooO0oo(context, " must implement OnMultiSelectedPDFListener");
-            throw null;
+            throw new RuntimeException(context + " must implement OnMultiSelectedPDFListener");
         }
     }
 
@@ -187,7 +184,7 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
                 // The first click in multi-select mode opens the action mode with
                 // actionModeCallback.
                 if (actionMode == null && multiSelectMode) {
-                    actionMode = ((AppCompatActivity) context).OooOOo0(actionModeCallback);
+                    actionMode = ((AppCompatActivity) context).startSupportActionMode(actionModeCallback);
                 }
                 if (multiSelectMode) {
                     if (selectedItems.get(pdfPosition, false)) {
@@ -198,13 +195,13 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
                     notifyItemChanged(pdfPosition);
                     int count = selectedItems.size();
                     Log.e("FFF===", "getSelectedItemCount: selectedPDFs.size() ==  " + count);
-                    // When the last selection is removed, OooO00o is called on the mode. Otherwise
+                    // When the last selection is removed, the mode is finished. Otherwise
                     // the title shows the count, e.g. 3 selected items give "3 selected".
                     if (count == 0) {
-                        actionMode.OooO00o();
+                        actionMode.finish();
                     } else {
-                        actionMode.OooOOO0(new StringBuilder().append(count).append(" ").append(context.getString(R.string.selected)).toString());
-                        actionMode.OooO0oO();
+                        actionMode.setTitle(new StringBuilder().append(count).append(" ").append(context.getString(R.string.selected)).toString());
+                        actionMode.invalidate();
                     }
                     SelectPDFApdfer.this.notifyDataSetChanged();
                 } else if (SelectPDFApdfer.this.clickListener != null) {
@@ -258,7 +255,7 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
         }
 
         @Override
-        public boolean OooO0O0(ActionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.selected_pdfs, menu);
             // Animates the status bar over 300 ms from the primary dark color to white.
             // onDestroyActionMode plays the reverse.
@@ -299,7 +296,7 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
         }
 
         @Override
-        public boolean OooO0Oo(ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 

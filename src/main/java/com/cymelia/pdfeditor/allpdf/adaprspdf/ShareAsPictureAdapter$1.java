@@ -47,7 +47,7 @@ class ShareAsPictureAdapter$1 implements View.OnClickListener {
             adapter.actionMode.finish();
         } else {
             // The title shows the count followed by the selected label.
-            adapter.actionMode.setTitle(CommonHelpers.startStringBuilder(count, " ").append(context.getString(R.string.selected)).toString());
+            adapter.actionMode.setTitle(CommonHelpers.newBuilderWithInt(count, " ").append(context.getString(R.string.selected)).toString());
             adapter.actionMode.invalidate();
         }
         HelperUtils.logDebugInt(pos, "Clicked position ", adapter.TAG);

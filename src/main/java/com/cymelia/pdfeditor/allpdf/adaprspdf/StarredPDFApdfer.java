@@ -265,7 +265,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                 // this row.
                 if (actionMode == null) {
                     AppCompatActivity activity = (AppCompatActivity) context;
-                    actionMode = activity.OooOOo0(actionModeCallback);
+                    actionMode = activity.startSupportActionMode(actionModeCallback);
                 }
                 toggleSelection(adapterPosition);
                 Log.d(tag, "Pdf " + adapterPosition + " clicked");
@@ -290,7 +290,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                     BottomSheetDialFpdft bottomSheetFragment = new BottomSheetDialFpdft();
                     bottomSheetFragment.setArguments(bundle);
                     // Show it
-                    bottomSheetFragment.show(((AppCompatActivity) context).OooOO0o(), bottomSheetFragment.getTag());
+                    bottomSheetFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), bottomSheetFragment.getTag());
                 }
             }
         });
@@ -313,8 +313,8 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
         }
 
         @Override
-        public boolean OooO0O0(ActionMode actionMode, Menu menu) {
-            actionMode.OooO0Oo().inflate(R.menu.multiple_menu, menu);
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            actionMode.getMenuInflater().inflate(R.menu.multiple_menu, menu);
 
             if (context instanceof MainAct) {
                 ((MainAct) context).setSystemBarsVisible(true);
@@ -335,7 +335,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
         }
 
         @Override
-        public boolean OooO0Oo(ActionMode actionMode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
             return false;
         }
 
@@ -441,7 +441,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                             message.what = 1;
                             StarredPDF.handler.sendMessage(message);
                         }
-                        actionMode.OooO00o();
+                        actionMode.finish();
 
 
                         // A full rebind follows the per-range notifications because the selection
@@ -487,7 +487,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                 }
                 share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, listofuris);
                 context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_this_file_via)));
-                actionMode.OooO00o();
+                actionMode.finish();
 
                 AdsBlocker.block();
                 return true;
@@ -585,12 +585,12 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
         // With no rows left selected, a different action-mode call is made than the one that
         // updates the title.
         if (count == 0) {
-            actionMode.OooO00o();
+            actionMode.finish();
         } else {
             // The title is the count, a space, then the R.string.selected text.
             String text = count + " " + context.getString(R.string.selected);
-            actionMode.OooOOO0(text);
-            actionMode.OooO0oO();
+            actionMode.setTitle(text);
+            actionMode.invalidate();
         }
     }
 }

@@ -12,7 +12,7 @@ abstract public class ToolsData {
      * A new list is built on each call, and labels are read from the activity's resources at that
      * moment, so they follow its current locale.
      */
-    public static ArrayList createTools(FragmentActivity ctx) {
+    public static ArrayList<Tool> createTools(FragmentActivity ctx) {
         ArrayList<Tool> toolList = new ArrayList<>();
         // The leading numbers do not follow list order: 8 is first, then 1 to 7, 9 and 10. Every
         // entry passes a "#RRGGBB" colour string and shares the tool_bg1 background.

@@ -14,7 +14,7 @@ import com.cymelia.pdfeditor.allpdf.modpdfls.Directory
  * Lists directories. Tapping one hides the folder list and shows that folder's contents in the
  * listener's activity.
  */
-class FolderListAdapter(activity: BaseActivity?, list: ArrayList<Directory>) : BaseAdapter<Directory, FolderListAdapter.FolderListViewHolder>(activity, list) {
+class FolderListAdapter(activity: BaseActivity?, list: ArrayList<Directory<NormalFile>>) : BaseAdapter<Directory<NormalFile>, FolderListAdapter.FolderListViewHolder>(activity, list) {
     var listener: ProDialogCloseListener? = null
 
     override fun getItemCount(): Int {
@@ -32,24 +32,24 @@ class FolderListAdapter(activity: BaseActivity?, list: ArrayList<Directory>) : B
                     // is used after items move.
                     val pickDirectory = list[viewHolder.adapterPosition]
                     val pickActivity = closeListener.activity
-                    pickActivity.folderListView.visibility = View.GONE
-                    pickActivity.folderNameView?.text = pickDirectory.name
-                    val directories = pickActivity.allDirectories
+                    pickActivity.folderView.visibility = View.GONE
+                    pickActivity.folderTitle?.text = pickDirectory.name
+                    val directories = pickActivity.files
                     // An empty path stands for all folders
                     if (TextUtils.isEmpty(pickDirectory.path)) {
                         // When allDirectories is null, the list is hidden and the name updated,
                         // but nothing new is shown.
                         if (directories != null) {
-                            pickActivity.showDirectories(directories)
+                            pickActivity.refreshData(directories)
                         }
                     } else if (directories != null) {
                         // Only the first directory with a matching path is shown, as a one-element
                         // list. If none matches, nothing is shown.
                         for (directory in directories) {
                             if (directory.path == pickDirectory.path) {
-                                val pickedDirectories = ArrayList<Directory>()
+                                val pickedDirectories = ArrayList<Directory<NormalFile>>()
                                 pickedDirectories.add(directory)
-                                pickActivity.showDirectories(pickedDirectories)
+                                pickActivity.refreshData(pickedDirectories)
                                 return
                             }
                         }
@@ -64,7 +64,7 @@ class FolderListAdapter(activity: BaseActivity?, list: ArrayList<Directory>) : B
         // title is assigned here, after construction. It is lateinit, so reading it before this
         // line throws.
         val viewHolder = FolderListViewHolder(inflate!!)
-        viewHolder.title = inflate.findViewById<TextView>(R.id.tv_folder_title)
+        viewHolder.title = inflate.findViewById<TextView>(R.id.tv_folder_title)!!
         return viewHolder
     }
 

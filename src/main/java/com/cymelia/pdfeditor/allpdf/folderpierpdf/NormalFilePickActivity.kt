@@ -42,7 +42,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
     lateinit var folderAdapter: FolderListAdapter
     lateinit var fileAdapter: NormalFilePickAdapter
 
-    var files: ArrayList<Directory>? = null
+    var files: ArrayList<Directory<NormalFile>>? = null
     lateinit var adsLayout: RelativeLayout
     lateinit var progressBar: ProgressBar
     var suffixes: Array<String>? = null
@@ -75,7 +75,15 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
 
     override fun loadData() {
         val listener: FileLoaderCallbacks.LoaderListener = object : FileLoaderCallbacks.LoaderListener {
-            override fun fileLoadComplete(list: ArrayList<Directory>?) {
+            override fun fileLoadComplete(list: ArrayList<Directory<NormalFile>>?) {
+                // The folder panel lists "All" (an empty path) and then each folder.
+                files = list
+                val all = Directory<NormalFile>()
+                all.name = resources.getString(R.string.all)
+                folderAdapter.list.clear()
+                folderAdapter.list.add(all)
+                folderAdapter.list.addAll(list!!)
+                folderAdapter.notifyDataSetChanged()
                 // Relies on the loader never delivering a null list.
                 refreshData(list!!)
             }
@@ -103,14 +111,14 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
             // Regex matching any file name that ends with one of the requested suffixes
             callbacks.suffixRegex = ".+(\\." + builder.toString() + ")\$"
         }
-        manager.OooO0OO(callbacks)
+        manager.initLoader(callbacks.type, null, callbacks)
     }
 
     fun folderLayout(): FrameLayout {
         return folderView
     }
 
-    fun refreshData(list: ArrayList<Directory>) {
+    fun refreshData(list: ArrayList<Directory<NormalFile>>) {
         progressBar.setVisibility(View.GONE)
         val files = java.util.ArrayList<NormalFile>()
         for (directory in list) {
@@ -176,7 +184,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
         emptyLayout = findViewById(R.id.lin_empty)
         adsLayout = findViewById(R.id.ads_layout)
         folderView = findViewById(R.id.folderview)
-        intent.getIntExtra("MaxNumber", 9)
+        maxSelectable = intent.getIntExtra("MaxNumber", 9)
 
         var e = Thread.currentThread().stackTrace
         for (n in 1..6) {
@@ -207,7 +215,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
             folderHeader?.visibility = View.VISIBLE
             folderTitle = findViewById(R.id.tv_folder)
             folderTitle?.text = resources.getString(R.string.all)
-            folderAdapter.proDialogCloseListener = ProDialogCloseListener(this)
+            folderAdapter.listener = ProDialogCloseListener(this)
         }
 
         window.decorView.systemUiVisibility =
@@ -247,10 +255,10 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
                             var more_runningad = Glob.ad_counter
                             val inflater = layoutInflater
                             val view: View = inflater.inflate(R.layout.banner_clone, null)
-                            val appIcon = view.findViewById<ImageView>(R.id.app_icon)
-                            val appTitle = view.findViewById<TextView>(R.id.app_title)
-                            val appDescription = view.findViewById<TextView>(R.id.app_des)
-                            val buttonAction = view.findViewById<TextView>(R.id.button_action)
+                            val appIcon = view.findViewById<ImageView>(R.id.app_icon)!!
+                            val appTitle = view.findViewById<TextView>(R.id.app_title)!!
+                            val appDescription = view.findViewById<TextView>(R.id.app_des)!!
+                            val buttonAction = view.findViewById<TextView>(R.id.button_action)!!
 
                             bannerLayout.removeAllViews()
                             bannerLayout.addView(view)
@@ -378,5 +386,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
 
     companion object {
         const val FIRST_INDEX = 0
+        @JvmField
+        var maxSelectable = 9
     }
 }

@@ -122,7 +122,7 @@ public class BookmarksFrpdft extends Fragment {
                 BookmarksFrpdft.this.emptyStateView.setVisibility(View.VISIBLE);
                 return;
             }
-            BookmarksFrpdft.this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            BookmarksFrpdft.this.recyclerView.setLayoutManager(new LinearLayoutManager(BookmarksFrpdft.this.context, 1, false));
             BookmarksFrpdft.this.recyclerView.setAdapter(BookmarksFrpdft.this.adapter);
             BookmarksFrpdft.this.emptyStateView.setVisibility(View.GONE);
         }

@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -583,7 +584,7 @@ public class BottomSheetDialFpdft extends DialogFragment implements View.OnClick
                             .build();
                 }
 
-                ShortcutManagerCompat.OooO00o(contect, pinShortcutInfo);
+                ShortcutManagerCompat.requestPinShortcut(contect, pinShortcutInfo, null);
             } else {
 
                 Toast.makeText(contect, R.string.launcher_does_not_support_short_cut_icon, 1).show();
@@ -642,16 +643,16 @@ public class BottomSheetDialFpdft extends DialogFragment implements View.OnClick
         // Each list's action mode is handled only when one is active. The sheet can be opened
         // while no list is in selection mode.
         if(DevicePdfsAdpdfer.activeActionMode != null) {
-            DevicePdfsAdpdfer.activeActionMode.OooO00o();
+            DevicePdfsAdpdfer.activeActionMode.finish();
         }
         if(RecentPdfsAdapter.actionMode != null) {
-            RecentPdfsAdapter.actionMode.OooO00o();
+            RecentPdfsAdapter.actionMode.finish();
         }
         if(StarredPDFApdfer.actionMode != null) {
-            StarredPDFApdfer.actionMode.OooO00o();
+            StarredPDFApdfer.actionMode.finish();
         }
         if(AllPdfPagerAdapter.currentActionMode != null) {
-            AllPdfPagerAdapter.currentActionMode.OooO00o();
+            AllPdfPagerAdapter.currentActionMode.finish();
         }
 
         // The arguments must carry the PDF_PATH string. With no arguments, or no path, new
@@ -819,4 +820,19 @@ public class BottomSheetDialFpdft extends DialogFragment implements View.OnClick
         toggleStar.setOnClickListener(toggleStarClickListener);
     }
 
+
+    static final class KeyboardHandler implements Runnable {
+        private final EditText editText;
+
+        public KeyboardHandler(EditText editText) {
+            this.editText = editText;
+        }
+
+        /**
+         * Needs BottomSheetDialFpdft.contect to be set already; flag 1 is SHOW_IMPLICIT.
+         */
+        public final void run() {
+            ((InputMethodManager) BottomSheetDialFpdft.contect.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
+        }
+    }
 }

@@ -30,8 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$SortListEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$ToggleGridViewEvent;
+import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent;
 import com.cymelia.pdfeditor.allpdf.MainAct;
 import com.cymelia.pdfeditor.allpdf.StarredPDF;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.DevicePdfsAdpdfer;
@@ -206,7 +205,7 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
     }
     public final void setupGridLayout(Context context, RecyclerView recyclerView, int columnCount) {
         float scale = getResources().getDisplayMetrics().density;
-        GridLayoutManager layoutManager = new GridLayoutManager(columnCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, columnCount);
 
         boolean isDarkMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prefs_night_mode_enabled", false);
         if (!isDarkMode) {
@@ -234,12 +233,12 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         int bottomPadding = (int) (80 * scale);
         recyclerView.setPadding(0, 0, rightPadding, bottomPadding);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = requireActivity();
-        SharedPreferenceHelper.Companion.init(activity);
+        SharedPreferenceHelper.Companion.getInstance(activity);
         dbHelper = DbHelper.getInstance(activity);
         // sortPdfs and the event handlers read this static; sorting is skipped until it is set
         // here.
@@ -277,21 +276,21 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
 
         ActionMode devicePdfMode = DevicePdfsAdpdfer.activeActionMode;
         if (devicePdfMode != null) {
-            devicePdfMode.OooO00o();
+            devicePdfMode.finish();
         }
         ActionMode recentPdfMode = RecentPdfsAdapter.actionMode;
         if (recentPdfMode != null) {
-            recentPdfMode.OooO00o();
+            recentPdfMode.finish();
         }
 
         ActionMode starredMode = StarredPDFApdfer.actionMode;
         if (starredMode != null) {
-            starredMode.OooO00o();
+            starredMode.finish();
         }
     }
 
     @Subscribe
-    public void onSortListEvent(DataUpdatedEpdfvent$SortListEvent event) {
+    public void onSortListEvent(DataUpdatedEpdfvent.SortListEvent event) {
         refreshPdfFiles task = new refreshPdfFiles();
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
@@ -314,7 +313,7 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
      * search filter is dropped.
      */
     @Subscribe
-    public void onToggleGridViewEvent(DataUpdatedEpdfvent$ToggleGridViewEvent event) {
+    public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent event) {
         Log.d(TAG, "onToggleGridViewEvent from devicepdf fragment");
         SharedPreferences preferences = DevicePdfFragment.preferences;
         DrawerLayout drawerLayout = MainAct.drawerLayout;

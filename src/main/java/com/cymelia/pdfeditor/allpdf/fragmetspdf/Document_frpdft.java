@@ -234,7 +234,7 @@ public class Document_frpdft extends Fragment implements
             sortMenu.getMenu().findItem(R.id.action_by_date_modified).setChecked(true);
 
             if (prefs != null) {
-                ByteSizeUtils.saveStringPreference(prefs, "prefs_sort_by", "date modified");
+                ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "date modified");
             } else {
                 prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
             }
@@ -283,7 +283,7 @@ public class Document_frpdft extends Fragment implements
         hostActivity = requireActivity();
 
         subscriptionController = new SubscriptionController(requireActivity());
-        SharedPreferenceHelper.Companion.initialize(requireActivity());
+        SharedPreferenceHelper.Companion.getInstance(requireActivity());
         // Static flags are reset each time this view is created.
         Ebookreader.initialized = false;
 
@@ -327,7 +327,7 @@ public class Document_frpdft extends Fragment implements
                     // rule.
                     if (MainAct.permissionLayout.getVisibility() != View.VISIBLE) {
                         clearActionModes();
-                        MainAct.drawerLayout.OooOOo0();
+                        MainAct.drawerLayout.openDrawer(8388611);
                     } else {
                         Toast.makeText(hostActivity, getString(R.string.txt_allow_per_first), Toast.LENGTH_SHORT).show();
                     }
@@ -391,9 +391,6 @@ public class Document_frpdft extends Fragment implements
         prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         gridViewEnabled = prefs.getBoolean("prefs_grid_view_enabled", false);
 
-        // This runs on every view creation, so the stored sort key is "date modified" before
-        // sortByDateModified and the read below.
-        ByteSizeUtils.saveStringPreference(prefs, "prefs_sort_by", "date modified");
         searchView.setOnQueryTextListener(this);
 
         // When grid view is on, thumbnails are built on the thread-pool executor, so they do not
@@ -595,9 +592,6 @@ public class Document_frpdft extends Fragment implements
         sortMenu = new PopupMenu(hostActivity, sortIcon);
         MenuInflater menuInflater = new SupportMenuInflater(hostActivity);
         menuInflater.inflate(R.menu.main, sortMenu.getMenu());
-        // This must run after the menu is inflated and after prefs and viewPager are set, because
-        // it checks a menu item and reads the current page.
-        sortByDateModified();
         sortMenu.setOnMenuItemClickListener(new SortMenuClickListener(this));
 
         String sortBy = prefs.getString(

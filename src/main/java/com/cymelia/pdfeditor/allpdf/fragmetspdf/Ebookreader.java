@@ -176,6 +176,7 @@ public class Ebookreader extends Fragment
             if (pdf.getName().toLowerCase().contains(query.toLowerCase())) {
                 filteredPdfs.add(pdf);
             }
+        }
 
             if (filteredPdfs.isEmpty()) {
                 emptyState.setVisibility(View.VISIBLE);
@@ -183,7 +184,6 @@ public class Ebookreader extends Fragment
                 emptyState.setVisibility(View.GONE);
             }
             adapter.updateItems(filteredPdfs);
-        }
     }
 
     public void setGridLayout(Context context, RecyclerView rv, int numOfColumns) {
@@ -191,7 +191,7 @@ public class Ebookreader extends Fragment
         // 160 px bottom.
         float margin = 8 * getResources().getDisplayMetrics().density; // 8dp to pixels
         GridLayoutManager layoutManager =
-                new GridLayoutManager(numOfColumns);
+                new GridLayoutManager(context, numOfColumns);
         boolean nightModeEnabled = PreferenceManager
                 .getDefaultSharedPreferences(context)
                 .getBoolean("prefs_night_mode_enabled", false);
@@ -217,7 +217,7 @@ public class Ebookreader extends Fragment
             rv.setBackgroundColor(getResources().getColor(R.color.black));
         }
         rv.setPadding(0, 0, (int) (margin / 2), (int) (margin * 10));
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(context));
     }
 
 
@@ -241,7 +241,7 @@ public class Ebookreader extends Fragment
             @Override
             public void onClick(View v) {
                 MainAct.finishActionModes();
-                MainAct.drawerLayout.OooOOo0();
+                MainAct.drawerLayout.openDrawer(8388611);
             }
         });
         BottomSheetDialFpdft.refreshDevicePdfs = false;
@@ -447,7 +447,7 @@ public class Ebookreader extends Fragment
      * Orders entries newest first. For timestamps 2000 and 1000, the entry with 2000 returns -1
      * and sorts first. Equal times return 0.
      */
-    public class DateComparator implements Comparator {
+    public static class DateComparator implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
             Pdf pdf1 = (Pdf) o1;

@@ -36,9 +36,9 @@ public final class ReaderMenuClickListener implements Toolbar.OnMenuItemClickLis
             if (Ebookreader.pdfFiles.size() > 0) {
                 itemId = item.getItemId();
                 if (itemId == R.id.action_search) {
-                    Ebookreader.searchView.show();
+                    Ebookreader.searchView.showSearch();
                 } else if (itemId == R.id.action_by_date_modified) {
-                    ByteSizeUtils.saveStringPreference(ebookreader.preferences, "prefs_sort_by", "date modified");
+                    ByteSizeUtils.putPreferenceString(ebookreader.preferences, "prefs_sort_by", "date modified");
                     // The shared static list is sorted in place, so the adapter must be notified
                     // before the next redraw.
                     Collections.sort(Ebookreader.pdfFiles, new Ebookreader.DateComparator());
@@ -47,28 +47,28 @@ public final class ReaderMenuClickListener implements Toolbar.OnMenuItemClickLis
                     // Jumps back to the top so the new order is seen from its first entry.
                     ebookreader.recyclerView.scrollToPosition(0);
                 } else if (itemId == R.id.action_by_name) {
-                    ByteSizeUtils.saveStringPreference(ebookreader.preferences, "prefs_sort_by", "name");
-                    Collections.sort(Ebookreader.pdfFiles, new Ebookreader$6());
+                    ByteSizeUtils.putPreferenceString(ebookreader.preferences, "prefs_sort_by", "name");
+                    Collections.sort(Ebookreader.pdfFiles, new NameIgnoreCaseAscComparator());
                     ebookreader.adapter.notifyDataSetChanged();
                     item.setChecked(true);
                     ebookreader.recyclerView.scrollToPosition(0);
                 } else if (itemId == R.id.action_by_size) {
-                    ByteSizeUtils.saveStringPreference(ebookreader.preferences, "prefs_sort_by", "size");
-                    Collections.sort(Ebookreader.pdfFiles, new Ebookreader$7());
+                    ByteSizeUtils.putPreferenceString(ebookreader.preferences, "prefs_sort_by", "size");
+                    Collections.sort(Ebookreader.pdfFiles, new SizeDescComparator());
                     ebookreader.adapter.notifyDataSetChanged();
                     item.setChecked(true);
                     ebookreader.recyclerView.scrollToPosition(0);
                 } else if (itemId == R.id.action_order_by_ascending) {
                     // Field sorts and the ascending/descending orders share the single
                     // "prefs_sort_by" key, so whichever was chosen last replaces the other.
-                    ByteSizeUtils.saveStringPreference(ebookreader.preferences, "prefs_sort_by", "ascending");
-                    Collections.sort(Ebookreader.pdfFiles, new Ebookreader$4());
+                    ByteSizeUtils.putPreferenceString(ebookreader.preferences, "prefs_sort_by", "ascending");
+                    Collections.sort(Ebookreader.pdfFiles, new NameAscComparator());
                     ebookreader.adapter.notifyDataSetChanged();
                     item.setChecked(true);
                     ebookreader.recyclerView.scrollToPosition(0);
                 } else if (itemId == R.id.action_order_by_descending) {
-                    ByteSizeUtils.saveStringPreference(ebookreader.preferences, "prefs_sort_by", "descending");
-                    Collections.sort(Ebookreader.pdfFiles, new Ebookreader$5());
+                    ByteSizeUtils.putPreferenceString(ebookreader.preferences, "prefs_sort_by", "descending");
+                    Collections.sort(Ebookreader.pdfFiles, new NameDescComparator());
                     ebookreader.adapter.notifyDataSetChanged();
                     item.setChecked(true);
                     ebookreader.recyclerView.scrollToPosition(0);

@@ -21,16 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.messaging.OooOO0;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$DevicePDFStaredEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$PdfRenameEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$PermanetlyDeleteEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$RecentPdfClearEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$RecentPdfDeleteEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$RecentPdfInsert;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$SortListEvent;
-import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent$ToggleGridViewEvent;
+import com.cymelia.pdfeditor.allpdf.DataUpdatedEpdfvent;
 import com.cymelia.pdfeditor.allpdf.MainAct;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.DevicePdfsAdpdfer;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.RecentPdfsAdapter;
@@ -89,7 +81,7 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         if (context instanceof OnRecentPdfClickListener){
             OnRecentPdfClickListener listener = (OnRecentPdfClickListener)context;
         }else {
-            OooOO0.OooO0oo(context, " must implement OnRecentPdfClickListener");
+            throw new RuntimeException(context + " must implement OnRecentPdfClickListener");
         }
     }
 
@@ -185,13 +177,13 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         // right padding of 4 dp is 8 px.
         recyclerView.setPadding(0,0, (int) (4*density), (int) (80*density));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
     }
 
     public void setupGridLayout(Context context, RecyclerView recyclerView, int gridColumns) {
         Resources resources = getResources();
         float density = resources.getDisplayMetrics().density;
-        GridLayoutManager layoutManager = new GridLayoutManager(gridColumns);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, gridColumns);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         boolean nightMode = preferences.getBoolean("prefs_night_mode_enabled", false);
@@ -239,6 +231,7 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
             if (pdf.getName().toLowerCase().contains(queryText.toLowerCase())) {
                 filteredPdfs.add(pdf);
             }
+        }
 
 
 
@@ -253,7 +246,6 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
             }
             recentPdfsAdapter.pdfs = filteredPdfs;
             recentPdfsAdapter.notifyDataSetChanged();
-        }
     }
 
     @Override
@@ -269,15 +261,15 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         super.onResume();
         if (DevicePdfsAdpdfer.activeActionMode != null) {
 
-            DevicePdfsAdpdfer.activeActionMode.OooO00o();
+            DevicePdfsAdpdfer.activeActionMode.finish();
         }
         if (RecentPdfsAdapter.actionMode != null) {
 
-            RecentPdfsAdapter.actionMode.OooO00o();
+            RecentPdfsAdapter.actionMode.finish();
         }
         if (StarredPDFApdfer.actionMode != null) {
 
-            StarredPDFApdfer.actionMode.OooO00o();
+            StarredPDFApdfer.actionMode.finish();
         }
 
         // Reloads on every resume so changes made on other screens show up here.
@@ -291,7 +283,7 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
     }
 
     @Subscribe
-    public void onRecentPdfInsert (DataUpdatedEpdfvent$RecentPdfInsert event){
+    public void onRecentPdfInsert (DataUpdatedEpdfvent.RecentPdfInsert event){
 
         Log.d(logTag, "onRecentPdfInsert from recent");
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -451,42 +443,42 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
     }
 
     @Subscribe
-    public void onPermanetlyDeleteEvent(DataUpdatedEpdfvent$PermanetlyDeleteEvent event){
+    public void onPermanetlyDeleteEvent(DataUpdatedEpdfvent.PermanetlyDeleteEvent event){
         Log.d(logTag, "onPermanetlyDeleteEvent from recent");
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 
     @Subscribe
-    public void onRecentPdfClearEvent(DataUpdatedEpdfvent$RecentPdfClearEvent event){
+    public void onRecentPdfClearEvent(DataUpdatedEpdfvent.RecentPdfClearEvent event){
         Log.d(logTag, "onRecentPdfClearEvent from recent");
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 
     @Subscribe
-    public void onRecentPdfDeleteEvent(DataUpdatedEpdfvent$RecentPdfDeleteEvent event){
+    public void onRecentPdfDeleteEvent(DataUpdatedEpdfvent.RecentPdfDeleteEvent event){
         Log.d(logTag, "onRecentPdfDeleteEvent from recent");
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 
     @Subscribe
-    public void onDevicePDFStaredEvent(DataUpdatedEpdfvent$DevicePDFStaredEvent event){
+    public void onDevicePDFStaredEvent(DataUpdatedEpdfvent.DevicePDFStaredEvent event){
         Log.d(logTag, "onDevicePDFStaredEvent");
         // Setting the same adapter again makes the recycler view rebind every row.
         recyclerView.setAdapter(recentPdfsAdapter);
     }
 
     @Subscribe
-    public void onPdfRenameEvent(DataUpdatedEpdfvent$PdfRenameEvent event) {
+    public void onPdfRenameEvent(DataUpdatedEpdfvent.PdfRenameEvent event) {
         Log.d(logTag, "onPdfRenameEvent from recent");
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 
     @Subscribe
-    public void onToggleGridViewEvent(DataUpdatedEpdfvent$ToggleGridViewEvent event) {
+    public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent event) {
         Log.d(logTag,"onToggleGridViewEvent from recent fragment");
         DrawerLayout drawerLayout = MainAct.drawerLayout;
         // Both preferences are read again so the toggle takes effect without recreating the
@@ -511,7 +503,7 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
     }
 
     @Subscribe
-    public void onSortListEvent(DataUpdatedEpdfvent$SortListEvent event) {
+    public void onSortListEvent(DataUpdatedEpdfvent.SortListEvent event) {
         new UpdateHistoryPdfFiles().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

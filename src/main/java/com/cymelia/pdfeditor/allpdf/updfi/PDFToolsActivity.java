@@ -73,6 +73,7 @@ import com.cymelia.pdfeditor.allpdf.SelectPDFAct;
 import com.cymelia.pdfeditor.allpdf.UnLockPdfAct;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ToolsAdpdfer;
 import com.cymelia.pdfeditor.allpdf.datpdf.ToolsData;
+import com.cymelia.pdfeditor.allpdf.modpdfls.Tool;
 import com.cymelia.pdfeditor.allpdf.utipdfls.InputFilterMax;
 import com.cymelia.pdfeditor.allpdf.utipdfls.PDFTpdfols;
 import com.cymelia.pdfeditor.allpdf.utipdfls.ProReaderDialog;
@@ -91,7 +92,7 @@ import java.util.ArrayList;
  * opens a picker whose result returns through onActivityResult. The screen also hosts the banner
  * and shows the pro dialog after an interstitial closes.
  */
-public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToolClickListener, Glob.onAdsClose {
+public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToolClickListener {
 
     public final String TAG = PDFToolsActivity.class.getSimpleName();
 
@@ -107,10 +108,10 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
     public int pendingToolId;
 
     /**
-     * Static, so the flag outlives this activity instance. In this class it is only set, in the
-     * default branch, and never reset or read.
+     * Static, so the flag outlives this activity instance. Set before the picker opens for
+     * protecting; SelectPDFAct reads and resets it.
      */
-    public static boolean protectRequested;
+    public static boolean isProtectPdf;
     public RelativeLayout adsLayout;
     public LinearLayout bannerContainer;
     public FrameLayout bannerFrame;
@@ -128,23 +129,10 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
         // 4842 is the request code for picking files, handled in onActivityResult
         switch (toolId) {
 
-            // Tools 0, 3, 5 and 6 always open SelectImgAct, whether or not a file was preselected.
-            // The picked paths then reach handleToolAction under the same id.
+            // Tool 0 opens SelectImgAct, which goes on to OrganizeImagesActivity itself.
             case 0:
                 Bundle bundle = new Bundle();
                 bundle.putString("ClickEvent", "image to pdf btn");
-                startActivityForResult(new Intent(hostActivity, SelectImgAct.class), 4842);
-                break;
-
-            case 3:
-                startActivityForResult(new Intent(hostActivity, SelectImgAct.class), 4842);
-                break;
-
-            case 5:
-                startActivityForResult(new Intent(hostActivity, SelectImgAct.class), 4842);
-                break;
-
-            case 6:
                 startActivityForResult(new Intent(hostActivity, SelectImgAct.class), 4842);
                 break;
 
@@ -152,8 +140,9 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
                 if (preSelectedUri != null) {
                     ArrayList<String> filePaths = new ArrayList<>();
                     filePaths.add(preSelectedUri.getPath());
-                    handleToolAction(9, filePaths);
+                    handleToolAction(8, filePaths);
                 } else {
+                    isProtectPdf = true;
                     startActivityForResult(new Intent(hostActivity, SelectPDFAct.class), 4842);
                 }
                 break;
@@ -162,7 +151,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
                 if (preSelectedUri != null) {
                     ArrayList<String> filePaths = new ArrayList<>();
                     filePaths.add(preSelectedUri.getPath());
-                    handleToolAction(10, filePaths);
+                    handleToolAction(9, filePaths);
                 } else {
                     startActivityForResult(new Intent(hostActivity, UnLockPdfAct.class), 4842);
                 }
@@ -170,10 +159,6 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
 
             default:
                 Intent intent = new Intent(hostActivity, SelectPDFAct.class);
-
-                if (toolId == 8) {
-                    protectRequested = true;
-                }
 
                 // Merging a preselected file opens OrganizeMergePdfAct directly with a one-element
                 // list and returns before the picker or handleToolAction.
@@ -249,7 +234,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + adError);
-                shimmerLayout.OooO0O0();
+                shimmerLayout.stopShimmer();
                 // The house-banner fallback runs only when the remote flag is exactly "yes" and
                 // the app list has entries.
                 if (Glob.show_more_app_banner.equals("yes")) {
@@ -1091,7 +1076,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
         });
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ArrayList<ToolsData> toolsData = ToolsData.createTools(this);
+        ArrayList<Tool> toolsData = ToolsData.createTools(this);
         ToolsAdpdfer adapter = new ToolsAdpdfer(this, toolsData);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -1111,7 +1096,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "PDFToolsAct_show_pro_dialog");
                 Bundle bundle = new Bundle();
-                MyApplication.analytics.logEvent(bundle, "PDFToolsAct_show_pro_dialog");
+                MyApplication.analytics.logEvent("PDFToolsAct_show_pro_dialog", bundle);
                 AppMetrica.reportEvent("PDFToolsAct_show_pro_dialog");
                 new ProReaderDialog().showProDialog(PDFToolsActivity.this);
             }

@@ -181,8 +181,8 @@ public class DefaultAppUtils {
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialogWindow.setNavigationBarColor(Color.WHITE);
             WindowInsetsControllerCompat wic = new WindowInsetsControllerCompat(dialogWindow, dialogWindow.getDecorView());
-            wic.OooO0Oo(true);
-            wic.OooO0OO(true);
+            wic.setAppearanceLightStatusBars(true);
+            wic.setAppearanceLightNavigationBars(true);
             dialogWindow.getDecorView().setSystemUiVisibility(dialogWindow.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 

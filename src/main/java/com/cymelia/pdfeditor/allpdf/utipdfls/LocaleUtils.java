@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-import com.cymelia.pdfeditor.allpdf.R;
+import com.cymelia.pdfeditor.R;
 
 import java.util.Locale;
 

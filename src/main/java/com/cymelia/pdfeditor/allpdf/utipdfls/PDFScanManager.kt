@@ -15,6 +15,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import java.util.HashSet
 import java.util.LinkedHashMap
+import kotlin.jvm.internal.Ref
 
 /**
  * Centralized PDF watching with a **watermark** on MediaStore `_id`:
@@ -92,7 +93,7 @@ object PDFScanManager {
 
         var lastMaxFiles = p.getLong(PREF_MAX_FILES_ID, 0L)
         var lastMaxDownloads = p.getLong(PREF_MAX_DOWNLOADS_ID, 0L)
-        var notified = 0
+        val notified = Ref.IntRef()
         /**
          * Shared by both passes: a row seen in Files is skipped in Downloads. Dedup is by
          * lowercase name, so same-named files in one scan give one alert.
@@ -105,17 +106,8 @@ object PDFScanManager {
                 appContext,
                 filesUri,
                 lastMaxFiles,
-                { _, fileName, filePath, pdfUri ->
-                    if (processed.add(fileName.lowercase())) {
-                        // Suppressed names still advance the watermark, so they are not
-                        // reconsidered later.
-                        if (wasRecentlyNotified(fileName)) {
-                            Log.d(TAG, "Skip duplicate (in-app) for $fileName")
-                        } else {
-                            NotificationHelper.showNewPdfNotification(appContext, fileName, filePath, pdfUri, true)
-                            notified++
-                        }
-                    }
+                { id, fileName, filePath, pdfUri ->
+                    onNewPdfFound(processed, appContext, notified, id, fileName, filePath, pdfUri)
                 },
             )
             // maxOf keeps the watermark from moving backwards.
@@ -127,15 +119,8 @@ object PDFScanManager {
                     appContext,
                     dlUri,
                     lastMaxDownloads,
-                    { _, fileName, filePath, pdfUri ->
-                        if (processed.add(fileName.lowercase())) {
-                            if (wasRecentlyNotified(fileName)) {
-                                Log.d(TAG, "Skip duplicate (in-app) for $fileName")
-                            } else {
-                                NotificationHelper.showNewPdfNotification(appContext, fileName, filePath, pdfUri, true)
-                                notified++
-                            }
-                        }
+                    { id, fileName, filePath, pdfUri ->
+                        onNewPdfFoundRetry(processed, appContext, notified, id, fileName, filePath, pdfUri)
                     },
                 )
                 lastMaxDownloads = maxOf(lastMaxDownloads, r2.newMax)
@@ -152,8 +137,39 @@ object PDFScanManager {
             .putLong(PREF_MAX_DOWNLOADS_ID, lastMaxDownloads)
             .commit()
 
-        Log.d(TAG, "Scan done notified=$notified maxFiles=$lastMaxFiles maxDl=$lastMaxDownloads")
+        Log.d(TAG, "Scan done notified=${notified.element} maxFiles=$lastMaxFiles maxDl=$lastMaxDownloads")
     }
+
+    /**
+     * One PDF row of the Files pass: alerts once per lowercase name per scan, unless the name was
+     * marked as notified lately, and counts the alert.
+     */
+    @JvmStatic
+    fun onNewPdfFound(
+        processed: HashSet<*>, context: Context, notified: Ref.IntRef,
+        id: Long, fileName: String, filePath: String?, pdfUri: String
+    ): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val names = processed as HashSet<String>
+        if (names.add(fileName.lowercase())) {
+            // Suppressed names still advance the watermark, so they are not
+            // reconsidered later.
+            if (wasRecentlyNotified(fileName)) {
+                Log.d(TAG, "Skip duplicate (in-app) for $fileName")
+            } else {
+                NotificationHelper.showNewPdfNotification(context, fileName, filePath, pdfUri, true)
+                notified.element++
+            }
+        }
+        return Unit
+    }
+
+    /** The same for a row of the Downloads pass. */
+    @JvmStatic
+    fun onNewPdfFoundRetry(
+        processed: HashSet<*>, context: Context, notified: Ref.IntRef,
+        id: Long, fileName: String, filePath: String?, pdfUri: String
+    ): Any? = onNewPdfFound(processed, context, notified, id, fileName, filePath, pdfUri)
 
     private fun hasStoragePermission(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -51,14 +51,14 @@ import com.cymelia.pdfeditor.allpdf.PDFViewerAct;
 import com.cymelia.pdfeditor.allpdf.SelectPDFAct;
 import com.cymelia.pdfeditor.allpdf.ViewImagesAct;
 import com.cymelia.pdfeditor.allpdf.modpdfls.Coordinate;
-import com.cymelia.pdfeditor.allpdf.ppdfox.multipdf.PDFMergerUty;
-import com.cymelia.pdfeditor.allpdf.ppdfox.multipdf.Splitter;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.common.PDRectangle;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.AccessPermission;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.StandardProtectionPolicy;
-import com.cymelia.pdfeditor.allpdf.ppdfox.text.PDFTextStripper;
-import com.cymelia.pdfeditor.allpdf.ppdfox.util.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility;
+import com.tom_roush.pdfbox.multipdf.Splitter;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.cymelia.pdfeditor.newUtils.AppOpenManager;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -210,10 +210,10 @@ public class PDFTpdfols {
             // merge reports 4.
             PDFTpdfols.this.progressBar.setMax(numFiles + 1);
 
-            PDFBoxResourceLoader.OooO00o(mContext);
+            PDFBoxResourceLoader.init(mContext);
 
-            PDFMergerUty pdfMerger = new PDFMergerUty();
-            pdfMerger.OooO0O0 = mergedFilePath;
+            PDFMergerUtility pdfMerger = new PDFMergerUtility();
+            pdfMerger.setDestinationFileName(mergedFilePath);
             removeProgressBarIndeterminate(mContext, PDFTpdfols.this.progressBar);
 
             // This loop only collects the inputs; nothing is written until the merge call below. A
@@ -225,7 +225,7 @@ public class PDFTpdfols {
                     // A missing input is logged and left out, and the merge still runs with the
                     // rest.
                     if (sourceFile.exists()) {
-                        pdfMerger.OooO00o.add(sourceFile);
+                        pdfMerger.addSource(sourceFile);
                     } else {
                         Log.e(TAG, "Source file not found: " + sourceFile.getAbsolutePath());
                     }
@@ -238,7 +238,7 @@ public class PDFTpdfols {
             // The merge runs only if every input step succeeded and no cancel arrived.
             if (mergeSuccess && !isCancelled()) {
                 try {
-                    pdfMerger.OooO0oO();
+                    pdfMerger.mergeDocuments();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     mergeSuccess = false;
@@ -316,6 +316,7 @@ public class PDFTpdfols {
      */
     @SuppressLint("StaticFieldLeak")
     public class SplitPDF extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
         public Context mContext;
         private String pdfPath;
         private int splitAt = 0;
@@ -394,6 +395,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -401,19 +403,17 @@ public class PDFTpdfols {
                 splittedPdfDocumentsFolder.mkdirs();
             }
 
-            PDFBoxResourceLoader.OooO00o(mContext);
+            PDFBoxResourceLoader.init(mContext);
 
             try {
                 PDDocument doc = PDDocument.load(file);
 
                 // Defaults: one page per document over the whole page range
                 Splitter splitter = new Splitter();
-                splitter.OooO0OO = 1;
+                splitter.setSplitAtPage(1);
 
-                // MIN_VALUE and MAX_VALUE leave the range open at both ends until splitFrom and
-                // splitTo replace them.
-                splitter.OooO0Oo = Integer.MIN_VALUE;
-                splitter.OooO0o0 = Integer.MAX_VALUE;
+                // A new Splitter leaves the range open at both ends (Integer.MIN_VALUE and
+                // Integer.MAX_VALUE) until splitFrom and splitTo replace them.
 
                 // The range applies only when both bounds are non-zero, and then it wins over
                 // splitAt. A negative value throws here and the outer catch only logs it, so no
@@ -422,20 +422,20 @@ public class PDFTpdfols {
                     if (splitFrom <= 0) {
                         throw new IllegalArgumentException("Start page is smaller than one");
                     }
-                    splitter.OooO0Oo = splitFrom;
+                    splitter.setStartPage(splitFrom);
                     if (splitTo <= 0) {
                         throw new IllegalArgumentException("End page is smaller than one");
                     }
-                    splitter.OooO0o0 = splitTo;
+                    splitter.setEndPage(splitTo);
                 } else if (splitAt != 0) {
                     if (splitAt <= 0) {
                         throw new IllegalArgumentException("Number of pages is smaller than one");
                     }
-                    splitter.OooO0OO = splitAt;
+                    splitter.setSplitAtPage(splitAt);
                 }
                 // Each returned document is saved and closed in the loop below; doc itself is
                 // closed after the loop.
-                List<PDDocument> pdDocumentList = splitter.OooO00o(doc);
+                List<PDDocument> pdDocumentList = splitter.split(doc);
                 ListIterator<PDDocument> iterator = pdDocumentList.listIterator();
 
                 int i = 1;
@@ -507,6 +507,10 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
             PDFTpdfols.this.currentAction.setText(R.string.done);
 
             PDFTpdfols.this.btnCancelProgress.setOnClickListener(null);
@@ -591,13 +595,13 @@ public class PDFTpdfols {
                     });
                     return null;
                 }
-                PDFBoxResourceLoader.OooO00o(mContext);
+                PDFBoxResourceLoader.init(mContext);
 
                 PDDocument document = PDDocument.load(pdfFile);
                 // Encrypted documents are not read; the user is told to unprotect them first.
                 if (!document.isEncrypted()) {
                     PDFTextStripper Tstripper = new PDFTextStripper();
-                    String pdfFileInText = Tstripper.OooOO0o(document);
+                    String pdfFileInText = Tstripper.getText(document);
                     FileOutputStream stream = new FileOutputStream(new File(extractedTextFilePath));
                     // getBytes uses the platform default charset, so the file's encoding follows
                     // the device.
@@ -637,6 +641,7 @@ public class PDFTpdfols {
      */
     @SuppressLint("StaticFieldLeak")
     public class ExtractImages extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
 
         Context mContext;
         String pdfPath;
@@ -681,6 +686,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -771,6 +777,10 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
             PDFTpdfols.this.percent.setText(R.string.hundred_percent);
             PDFTpdfols.this.progressBar.setProgress(xrefSize);
             PDFTpdfols.this.currentAction.setText(R.string.done);
@@ -794,6 +804,7 @@ public class PDFTpdfols {
      */
     @SuppressLint("StaticFieldLeak")
     public class ConvertPDFAsPictures extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
 
         Context mContext;
         String pdfPath;
@@ -837,6 +848,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -910,6 +922,10 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
             PDFTpdfols.this.currentAction.setText(R.string.done);
             PDFTpdfols.this.btnCancelProgress.setOnClickListener(null);
             Log.d("fffffffffffffff", "........voidR........" + aVoid);
@@ -1155,6 +1171,7 @@ public class PDFTpdfols {
      * /Height are read from that bitmap.
      */
     public class CompressPDFImproved extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
 
         Context mContext;
         String pdfPath;
@@ -1218,6 +1235,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -1314,6 +1332,10 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
             if (!isEcrypted) {
                 String sb2 = mContext.getString(R.string.reduced_from) +
                         " " +
@@ -1350,6 +1372,7 @@ public class PDFTpdfols {
      */
     @SuppressLint("StaticFieldLeak")
     public class AddPageNumbers extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
 
         Context mContext;
         String pdfPath;
@@ -1458,6 +1481,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -1469,6 +1493,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -1596,6 +1621,10 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
             PDFTpdfols.this.percent.setText(R.string.hundred_percent);
             PDFTpdfols.this.progressBar.setProgress(numPages);
             PDFTpdfols.this.currentAction.setText(R.string.done);
@@ -1696,7 +1725,7 @@ public class PDFTpdfols {
                 allPdfProtectedFolder.mkdirs();
             }
             try {
-                PDFBoxResourceLoader.OooO00o(mContext);
+                PDFBoxResourceLoader.init(mContext);
 
                 File pdfFile = new File(pdfPath);
                 String PDFname = pdfFile.getName();
@@ -1855,7 +1884,7 @@ public class PDFTpdfols {
                 allPdfUnProtectedFolder.mkdirs();
             }
             try {
-                PDFBoxResourceLoader.OooO00o(mContext);
+                PDFBoxResourceLoader.init(mContext);
                 File pdfFile = new File(pdfPath);
                 String PDFname = pdfFile.getName();
                 unProtectedFilePath = allPdfUnProtectedDir + Utils.removeExtension(PDFname) + "-Unprotected" + ".pdf";
@@ -2189,7 +2218,7 @@ public class PDFTpdfols {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                PDFBoxResourceLoader.OooO00o(context);
+                PDFBoxResourceLoader.init(context);
                 Log.e("aaaaaaaaaaaaa", "doInBackground::str:::" + pdfPath);
                 try {
                     doc = PDDocument.load(new File(pdfPath));

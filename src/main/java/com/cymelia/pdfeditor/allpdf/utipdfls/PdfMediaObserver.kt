@@ -29,21 +29,25 @@ object PdfMediaObserver {
         // from the previous scan.
         longArrayOf(800L, 2500L, 6000L, 12000L).forEach { delayMs ->
 
-            val r = Runnable {
-                Log.d(TAG, "Retry scan after ${delayMs}ms")
-                try {
-                    PDFScanManager.scanForNewPdfs(context)
-                } catch (e: Exception) {
-                    Log.e(TAG, "Retry scan failed: ${e.message}", e)
-                }
-            }
+            val r = Runnable { handleChange(delayMs, context) }
 
             pendingRetries.add(r)
             mainHandler.postDelayed(r, delayMs)
         }
     }
 
-    private fun clearPendingRetries() {
+    @JvmStatic
+    fun handleChange(delayMs: Long, context: Context) {
+        Log.d(TAG, "Retry scan after ${delayMs}ms")
+        try {
+            PDFScanManager.scanForNewPdfs(context)
+        } catch (e: Exception) {
+            Log.e(TAG, "Retry scan failed: ${e.message}", e)
+        }
+    }
+
+    @JvmStatic
+    fun clearPendingRetries() {
         pendingRetries.forEach { mainHandler.removeCallbacks(it) }
         pendingRetries.clear()
     }

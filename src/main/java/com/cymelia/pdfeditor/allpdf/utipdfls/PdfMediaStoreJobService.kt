@@ -104,7 +104,8 @@ class PdfMediaStoreJobService : JobService() {
          * Three scans at about 0 s, 2.5 s and 7.5 s, holding this thread for 7.5 s plus scan time;
          * an exception skips the remaining scans.
          */
-        private fun runJob(service: PdfMediaStoreJobService, params: JobParameters) {
+        @JvmStatic
+        fun runJob(service: PdfMediaStoreJobService, params: JobParameters) {
             try {
                 Log.d(TAG, "Job fired — scanning")
                 PDFScanManager.scanForNewPdfs(service.applicationContext)

@@ -68,8 +68,8 @@ class ProDialog {
 
         customDialog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        val closeButton = customDialog.findViewById<ImageView>(R.id.iv_close)
-        val layUnlock = customDialog.findViewById<RelativeLayout>(R.id.lay_send)
+        val closeButton = customDialog.findViewById<ImageView>(R.id.iv_close)!!
+        val layUnlock = customDialog.findViewById<RelativeLayout>(R.id.lay_send)!!
 
         layUnlock.setOnClickListener {
             onShowProClick(context, this@ProDialog,customDialog, it)
@@ -79,7 +79,7 @@ class ProDialog {
         }
     }
 
-    private fun onShowProClick(context: Context,dialog: ProDialog,customDialog:Dialog,view: View) {
+    fun onShowProClick(context: Context,dialog: ProDialog,customDialog:Dialog,view: View) {
         // Both handlers reset isShowingAd before doing anything else.
         AppOpenManager.isShowingAd = false
         if(Utils.isConnected(context)){
@@ -93,7 +93,7 @@ class ProDialog {
 
     }
 
-    private fun onCloseClick(dialog: Dialog,view: View) {
+    fun onCloseClick(dialog: Dialog,view: View) {
         Log.e("Google_log_tab_tt--->","proDailog_close")
         AnalyticsLogger.logEvent(MyApplication.getInstance(), "proDailog_close","proDailog_close")
         AppOpenManager.isShowingAd = false;

@@ -129,7 +129,7 @@ class BillingActivity : BaseActivity() {
                 // the events become Purchase_success_null.
                 val productId = transaction.productIds.firstOrNull().toString()
 
-                AdsLogger.logWithPrefix("Purchase_success_", productId, "Google_log_tab_tt--->")
+                AdsLogger.logError("Purchase_success_", productId, "Google_log_tab_tt--->")
 
                 MyApplication.firebaseAnalytics.logEvent("Purchase_success_$productId", Bundle())
                 AppMetrica.reportEvent("Purchase_success_$productId")

@@ -11,7 +11,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.appmetrica.analytics.AppMetrica
 
-class SubscriptionController(val activity: Activity) {
+class SubscriptionController(@JvmField val activity: Activity) {
 
     companion object {
 
@@ -21,6 +21,11 @@ class SubscriptionController(val activity: Activity) {
         @Volatile
         var fallbackOffering: Offering? = null
     }
+
+    // The splash's status check and the settings pro banner run the same paywall flow.
+    fun checkPurchaseStatus(openIfReady: Boolean) = openPaywall(openIfReady)
+
+    fun showSubscription(openIfReady: Boolean) = openPaywall(openIfReady)
 
     /**
      * With a cached offering, BillingActivity opens only if openIfReady is true. Otherwise

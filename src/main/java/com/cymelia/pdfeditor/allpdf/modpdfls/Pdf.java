@@ -1,0 +1,57 @@
+package com.cymelia.pdfeditor.allpdf.modpdfls;
+
+import android.net.Uri;
+
+/**
+ * One file in the PDF lists (device, recent, starred, folders). Two entries are the same file when
+ * their absolute paths are equal.
+ */
+public class Pdf {
+    private String name;
+    private String absolutePath;
+    private Uri pdfUri;
+    private Long length = 0L;
+    private long lastModified;
+    private Uri thumbUri;
+    private boolean starred;
+    private boolean bundledIntroGuide;
+    private boolean directory;
+    private int numItems;
+    private boolean encypted;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getAbsolutePath() { return absolutePath; }
+    public void setAbsolutePath(String absolutePath) { this.absolutePath = absolutePath; }
+    public Uri getPdfUri() { return pdfUri; }
+    public void setPdfUri(Uri pdfUri) { this.pdfUri = pdfUri; }
+    public Long getLength() { return length; }
+    public void setLength(Long length) { this.length = length; }
+    public long getLastModified() { return lastModified; }
+    public void setLastModified(long lastModified) { this.lastModified = lastModified; }
+    public Uri getThumbUri() { return thumbUri; }
+    public void setThumbUri(Uri thumbUri) { this.thumbUri = thumbUri; }
+    public boolean isStarred() { return starred; }
+    public void setStarred(boolean starred) { this.starred = starred; }
+    public boolean isBundledIntroGuide() { return bundledIntroGuide; }
+    public void setBundledIntroGuide(boolean bundledIntroGuide) { this.bundledIntroGuide = bundledIntroGuide; }
+    /** A folder row of the file browser; getNumItems is then the number of entries in it. */
+    public boolean isDirectory() { return directory; }
+    public void setDirectory(boolean directory) { this.directory = directory; }
+    public int getNumItems() { return numItems; }
+    public void setNumItems(int numItems) { this.numItems = numItems; }
+    public boolean getencypted() { return encypted; }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Pdf)) return false;
+        String other = ((Pdf) obj).absolutePath;
+        return absolutePath == null ? other == null : absolutePath.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return absolutePath == null ? 0 : absolutePath.hashCode();
+    }
+}

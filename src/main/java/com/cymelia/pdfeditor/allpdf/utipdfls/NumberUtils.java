@@ -1,0 +1,21 @@
+package com.cymelia.pdfeditor.allpdf.utipdfls;
+
+/**
+ * Page-number formats.
+ */
+public class NumberUtils {
+    private static final int[] VALUES = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
+    private static final String[] NUMERALS = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
+
+    /** 14 gives "XIV". */
+    public static String toRoman(int number) {
+        StringBuilder roman = new StringBuilder();
+        for (int i = 0; i < VALUES.length; i++) {
+            while (number >= VALUES[i]) {
+                roman.append(NUMERALS[i]);
+                number -= VALUES[i];
+            }
+        }
+        return roman.toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CleverAdsSolutions' AdStatusHandler.
+package com.cleversolutions.ads;
+
+public interface AdStatusHandler {
+}

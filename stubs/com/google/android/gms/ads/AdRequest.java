@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdRequest (its builder keeps nothing; every load fails with no fill).
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

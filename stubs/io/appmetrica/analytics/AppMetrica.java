@@ -1,0 +1,7 @@
+// Stand-in for AppMetrica analytics: reports go nowhere.
+package io.appmetrica.analytics;
+
+public final class AppMetrica {
+    public static void reportEvent(String eventName) {
+    }
+}
