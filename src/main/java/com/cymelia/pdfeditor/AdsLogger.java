@@ -132,14 +132,6 @@ public abstract class AdsLogger {
         map.put(str, Color.rgb(i, i2, i3));
     }
 
-    /**
-     * A null exception message is appended as the text "null".
-     */
-    public static void logErrorMessage(Exception exc, StringBuilder sb, String str) {
-        sb.append(exc.getMessage());
-        com.mbridge.msdk.foundation.tools.q0.b(str, sb.toString());
-    }
-
     public static void addPair(String str, String str2, ArrayList arrayList) {
         arrayList.add(new Pair(str, str2));
     }

@@ -123,13 +123,6 @@ public abstract class CommonHelpers {
         pdfDictionary.put(pdfName, new PdfNumber(value));
     }
 
-    /**
-     * The second argument is str followed by the throwable's toString.
-     */
-    public static void logException(String str, String str2, Throwable th) {
-        com.mbridge.msdk.foundation.tools.q0.b(str2, new StringBuilder(str).append(th).toString());
-    }
-
     public static void appendThreeStringsVoid(StringBuilder sb, String str, String str2, String str3) {
         sb.append(str);
         sb.append(str2);

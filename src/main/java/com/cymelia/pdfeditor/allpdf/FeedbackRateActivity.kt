@@ -99,9 +99,9 @@ class FeedbackRateActivity : BaseActivity() {
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Log.e("videodownload", "feedback_onBack")
-                AnalyticsLogger.logAnalyticsEvent(MyApplication.getInstance(), "feedback_onBack", "feedback_onBack")
+                AnalyticsLogger.logEvent(MyApplication.getInstance(), "feedback_onBack", "feedback_onBack")
                 Log.e(Glob.Pdf_LOG, "FeedbackRateAct_onBackPressed")
-                AnalyticsLogger.logAnalyticsEvent(MyApplication.getInstance(), "FeedbackRateAct_onBackPressed", "FeedbackRateAct_onBackPressed")
+                AnalyticsLogger.logEvent(MyApplication.getInstance(), "FeedbackRateAct_onBackPressed", "FeedbackRateAct_onBackPressed")
                 finish()
             }
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.utipdfls.Utils;
-import com.cymelia.pdfeditor.AnalyticsLogger;
+import com.cymelia.pdfeditor.CommonHelpers;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ class OrganizeImagesActivity$9 implements View.OnClickListener {
         String fileName = nameInput.getText().toString();
         if (Utils.isFileNameValid(fileName)) {
             // Tests the same folder and name plus ".pdf" that createPdf writes.
-            File outputPdf = new File(organizeImagesActivity.outputDir, AnalyticsLogger.join(fileName, ".pdf"));
+            File outputPdf = new File(organizeImagesActivity.outputDir, CommonHelpers.concat(fileName, ".pdf"));
             if (outputPdf.exists()) {
                 Toast.makeText(OrganizeImagesActivity.instance, OrganizeImagesActivity.instance.getString(R.string.file_already_exists), Toast.LENGTH_SHORT).show();
             } else {

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymelia.pdfeditor.AnalyticsLogger;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.CompositeCallback;
 import com.cymelia.pdfeditor.FocusKeyboardRunnable;
 import com.cymelia.pdfeditor.MyApplication;
@@ -175,8 +176,8 @@ public class OrganizeMergePdfAct extends BaseActivity {
 
         // Everything under tempDir is deleted in onDestroy. The existence check for the merged
         // file is made against outputDir.
-        tempDir = AnalyticsLogger.concatStrings(path, "/Pictures/AllPdf/tmp/");
-        outputDir = AnalyticsLogger.concatStrings(path, "/Documents/AllPdf/Merged/");
+        tempDir = CommonHelpers.concat(path, "/Pictures/AllPdf/tmp/");
+        outputDir = CommonHelpers.concat(path, "/Documents/AllPdf/Merged/");
 
 
         Toolbar toolbar = findViewById(R.id.toolbar_organize_pages);
@@ -252,7 +253,7 @@ public class OrganizeMergePdfAct extends BaseActivity {
                     public void onClick(View v) {
                         String fileName = input.getText().toString();
                         if (Utils.isFileNameValid(fileName)) {
-                            File outFile = new File(outputDir, AnalyticsLogger.concatStrings(fileName, ".pdf"));
+                            File outFile = new File(outputDir, CommonHelpers.concat(fileName, ".pdf"));
                             // An existing file keeps the dialog open so the name can be edited.
                             // The dialog is dismissed only once the name is free.
                             if (outFile.exists()) {

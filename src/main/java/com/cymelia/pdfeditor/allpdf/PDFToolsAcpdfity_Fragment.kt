@@ -63,7 +63,7 @@ import com.cymelia.pdfeditor.QualityChoiceListener
 import com.cymelia.pdfeditor.ItemPositionCapture
 import com.cymelia.pdfeditor.DismissDialogListener
 import com.cymelia.pdfeditor.PageNumberInputClickListener
-import com.cymelia.pdfeditor.AnalyticsLogger
+import com.cymelia.pdfeditor.CommonHelpers
 import com.cymelia.pdfeditor.ToolbarClickListener
 import com.cymelia.pdfeditor.ConfirmImageOptionsListener
 import com.cymelia.pdfeditor.SplitPdfClickListener
@@ -532,7 +532,7 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
     inner class ClearTempFolderContents :
         AsyncTask<Void?, Void?, Void?>() {
         override fun doInBackground(vararg p0: Void?): Void? {
-            val tempFolderPath = AnalyticsLogger.concat(
+            val tempFolderPath = CommonHelpers.concat(
                 Environment.getExternalStorageDirectory().toString(), "/Pictures/AllPdf/tmp/")
             try {
                 val tempFolder = File(tempFolderPath)

@@ -2,7 +2,7 @@ package com.cymelia.pdfeditor.allpdf
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.cymelia.pdfeditor.AnalyticsLogger
+import com.cymelia.pdfeditor.CommonHelpers
 
 /**
  * One instance per process, shared by all callers through getInstance.
@@ -23,7 +23,7 @@ class PermissionPreferences(context: Context) {
      * updates memory at once. This check-and-set is not atomic, so callers hold a lock.
      */
     fun tryMarkReported(logTag: String, suffix: String): Boolean {
-        val key = AnalyticsLogger.concat(logTag, suffix)
+        val key = CommonHelpers.concat(logTag, suffix)
         if (preferences.getBoolean(key, false)) return false
         preferences.edit().putBoolean(key, true).apply()
         return true

@@ -36,7 +36,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cymelia.pdfeditor.DismissDialogListener;
 import com.cymelia.pdfeditor.HelperUtils;
-import com.cymelia.pdfeditor.AnalyticsLogger;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.AllPdfPagerAdapter;
@@ -374,7 +374,7 @@ public class BottomSheetDialFpdft extends DialogFragment implements View.OnClick
                             suffix = file.getName().substring(lastIndexOf);
                         }
 
-                        File file2 = new File(file.getParent(), AnalyticsLogger.buildFileName(newName, suffix));
+                        File file2 = new File(file.getParent(), CommonHelpers.concat(newName, suffix));
                         String absolutePath = file2.getAbsolutePath();
                         // An existing target is refused with a toast and the dialog stays open.
                         // renameTo is never asked to replace a file.

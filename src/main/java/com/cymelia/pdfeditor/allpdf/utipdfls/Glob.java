@@ -145,7 +145,7 @@ public class Glob {
                 public void onAdClicked() {
                     super.onAdClicked();
                     Log.e("language----", "native_click");
-                    MyApplication.analytics.logEvent(new Bundle(), "native_click");
+                    MyApplication.analytics.logEvent("native_click", new Bundle());
                     YandexMetrica.reportEvent("native_click");
                     // Set on the main looper half a second after the click, not at once.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

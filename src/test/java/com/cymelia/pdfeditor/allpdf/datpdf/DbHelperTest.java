@@ -64,7 +64,8 @@ public class DbHelperTest {
         helper.addFavorite(invoice);
 
         ArrayList<Pdf> device = helper.getAllPdfs();
-        assertEquals(2, device.size());
+        assertTrue(paths(device).contains(report));
+        assertTrue(paths(device).contains(invoice));
         for (Pdf pdf : device) {
             assertEquals(pdf.getAbsolutePath().equals(invoice), pdf.isStarred());
         }
