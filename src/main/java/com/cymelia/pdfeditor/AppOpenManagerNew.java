@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.cleveradssolutions.internal.impl.zc;
-import com.cleveradssolutions.internal.impl.zj;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdStatusHandler;
 import com.cleversolutions.ads.LoadAdCallback;
+import com.cleversolutions.ads.MediationManager;
 import com.cleversolutions.ads.android.CAS;
+import com.cleversolutions.ads.android.CASAppOpen;
 import com.cymelia.pdfeditor.allpdf.MyApplication;
 import com.cymelia.pdfeditor.allpdf.utipdfls.Constant;
 
@@ -32,7 +32,7 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
     /**
      * Static, so one instance is shared by every manager and kept between foregroundings.
      */
-    public static zc appOpenAd;
+    public static CASAppOpen appOpenAd;
     public Activity currentActivity;
     public MyApplication application;
 
@@ -60,24 +60,23 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
             MyApplication.analytics.logEvent("appopen_fetch_ad", bundle);
         }
         // Without an initialized CAS manager the ad falls back to the "demo" id
-        zj config = CAS.c;
+        MediationManager config = CAS.manager;
         if (config == null) {
-            appOpenAd = new zc("demo");
+            appOpenAd = CASAppOpen.create("demo");
         } else {
-            appOpenAd = new zc(config.j);
-            appOpenAd.c = config;
+            appOpenAd = CASAppOpen.create(config);
         }
 
         Log.e("appopenads---", "======= open ads load =====");
 
         // The boolean is true only when the app is in landscape at load time.
-        appOpenAd.i(this.application, this.application.getResources().getConfiguration().orientation
+        appOpenAd.loadAd(this.application, this.application.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE, new LoadAdCallback() {
             public final void onAdLoaded() {
                 Log.d("appopenads---", "App Open Ad loaded");
             }
 
-            public final void a(AdError adError) {
+            public final void onAdFailedToLoad(AdError adError) {
                 Log.e("appopenads---", "App Open Ad failed to load: " + adError);
             }
         });
@@ -111,19 +110,19 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
                 @Override
                 public void run() {
                     if (!MyApplication.appOpenBlocker.isBlocked()) {
-                        appOpenAd.c(currentActivity);
+                        appOpenAd.show(currentActivity);
                     }
                 }
             }, 50);
 
             // Assigned synchronously, so it is in place before the posted runnable runs on this
             // thread.
-            appOpenAd.h = new AdCallback() {
-                public final void g(AdStatusHandler adStatusHandler) {
+            appOpenAd.setContentCallback(new AdCallback() {
+                public final void onShown(AdStatusHandler adStatusHandler) {
                     Log.e("appopenads---", "=========App Open Ad shown 111=========");
                 }
 
-                public final void d(String str) {
+                public final void onShowFailed(String str) {
                     Log.e("appopenads---", "=========App Open onShowFailed 1111=========" + str);
                 }
 
@@ -136,9 +135,9 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
                     fetchAd();
                 }
 
-                public final void f() {
+                public final void onClicked() {
                 }
-            };
+            });
         }
     }
 

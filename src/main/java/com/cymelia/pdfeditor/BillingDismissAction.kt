@@ -16,8 +16,8 @@ import io.appmetrica.analytics.AppMetrica
 class BillingDismissAction(
     val activity: BillingActivity,
     val kind: Int,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> Unit {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 Log.e(activity.tag, "BillingAct_setDismissHandler mIsPurchased=${activity.purchased}")
@@ -34,14 +34,14 @@ class BillingDismissAction(
                         active,
                         BillingDismissAction(activity, 2),
                     )
-                    return Unit
+                    return
                 }
                 // The fallback offering is shown at most once per activity. Setting restored
                 // before switching makes the next dismiss finish the activity instead.
                 if (!activity.restored && SubscriptionController.fallbackOffering != null) {
                     activity.restored = true
                     Log.e("Google_log_tab_tt--->", "BillingAct_show_second_offer")
-                    AnalyticsHelper.logEvent(
+                    AnalyticsLogger.logEvent(
                         MyApplication.getInstance(),
                         "BillingAct_show_second_offer",
                         "BillingAct_show_second_offer",
@@ -49,7 +49,7 @@ class BillingDismissAction(
                     activity.binding.paywallView.setOfferingId(
                         SubscriptionController.fallbackOffering!!.identifier
                     )
-                    return Unit
+                    return
                 }
                 Log.e("Google_log_tab_tt--->", "BillingAct_finish")
                 MyApplication.getInstance().logEvent(Bundle(), "BillingAct_finish")
@@ -57,11 +57,10 @@ class BillingDismissAction(
                 // The interstitial is requested before finish, while the activity still exists.
                 Google_inter_ads.googleinter_show(activity, "Inter_ad_act_google")
                 activity.finish()
-                return Unit
+                return
             }
 
-            // This is the only kind that returns a value instead of Unit.
-            1 -> return SubscriptionStatusDialogs(activity)
+            1 -> SubscriptionStatusDialogs(activity)
 
             2 -> {
                 Log.e("vp----", "dsssssssssssssssssssssssss")
@@ -73,7 +72,7 @@ class BillingDismissAction(
                     )
                 )
                 activity.finish()
-                return Unit
+                return
             }
 
             else -> {
@@ -84,7 +83,7 @@ class BillingDismissAction(
                     )
                 )
                 activity.finish()
-                return Unit
+                return
             }
         }
     }

@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExtractTextsPagespdfer extractTextsPagespdfer = extractTextsPagesAct.pagesAdapter;
                 // Selection mode is switched off, and any action mode is finished, before
                 // the selected pages are read.
-                extractTextsPagespdfer.selectionMode = false;
+                extractTextsPagespdfer.clearOnDestroy = false;
                 ActionMode actionMode = extractTextsPagespdfer.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
@@ -125,7 +125,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 // The task is cancelled before the progress views are reset, using the context
                 // stored in the task.
-                int i2 = ExtractTextsPagesAct.ExtractTextWithItext.INITIAL_VALUE;
                 ((ExtractTextsPagesAct.ExtractTextWithItext) this.target).cancel(true);
                 ((ExtractTextsPagesAct.ExtractTextWithItext) this.target).outerAct.resetProgressViews(((ExtractTextsPagesAct.ExtractTextWithItext) this.target).context);
                 return;
@@ -147,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 }
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_folders);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(selectImgAct));
                 ArrayList arrayList = selectImgAct.folderNames;
                 // Kind 6 of RemoteConfigTaskHandler gets the activity, the folder text view and
                 // the dialog, and serves as the adapter's listener.
@@ -178,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 ViewImagesAct viewImagesAct = (ViewImagesAct) this.target;
-                RelativeLayout rootLayout = ViewImagesAct.rootLayout;
+                RelativeLayout rootLayout = ViewImagesAct.adsLayout;
                 viewImagesAct.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

@@ -57,7 +57,7 @@ class ClickHandler(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (!target.shouldSkipSortMenu()) {
+                    if (!target.showEmptyOrSelectionToast()) {
                         // The language is applied before the popup is shown so its titles use it,
                         // with "en" passed as the default.
                         Glob.setLanguage(
@@ -97,7 +97,7 @@ class ClickHandler(
                         val getSelectedpos = SelectImagesApdfer.getSelectedPositions()
                         selectedPositions.clear()
                         for (position in getSelectedpos) {
-                            plusAdapter.notifyItemChanged(position)
+                            plusAdapter.notifyItemChanged(position as Int)
                         }
                         // Selected image URIs are cleared only when a selection list exists.
                         SelectImagesApdfer.selectedImageUris?.clear()

@@ -3,6 +3,7 @@ package com.cymelia.pdfeditor
 import android.content.SharedPreferences
 import android.util.Log
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.microsoft.clarity.Clarity
@@ -42,7 +43,7 @@ class DeferredInitRunnable(
                 val tokenMessaging = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance()
                 }
-                tokenMessaging.token.addOnCompleteListener(CompositeCallback(4))
+                tokenMessaging.token.addOnCompleteListener(CompositeCallback(4) as OnCompleteListener<String>)
                 // Clarity is initialised whether or not a RevenueCat key is set.
                 val clarityProjectId = application.clarityProjectId
                 val tag = application.tag
@@ -93,8 +94,8 @@ class DeferredInitRunnable(
 
             7 -> {
                 val activity = target as PermissionActivity
-                activity.checkPermissions()
-                activity.updateViews()
+                activity.reportStorageGrantOnce()
+                activity.navigateToMain()
             }
 
             9 -> {

@@ -53,12 +53,12 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
             }
             // The empty-state views change only when the list is empty and both static views
             // exist; otherwise the non-empty branch runs.
-            if (list.isEmpty() && ViewImagesAct.adsLayout != null && ViewImagesAct.linEmpty != null) {
+            if (list.isEmpty() && ViewImagesAct.adsLayout != null && ViewImagesAct.lin_empty != null) {
                 View view4 = ViewImagesAct.adsLayout;
                 if (view4 != null) {
                     view4.setVisibility(8);
                 }
-                View view5 = ViewImagesAct.linEmpty;
+                View view5 = ViewImagesAct.lin_empty;
                 if (view5 != null) {
                     view5.setVisibility(0);
                 }
@@ -67,7 +67,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 if (view2 != null) {
                     view2.setVisibility(0);
                 }
-                View view3 = ViewImagesAct.linEmpty;
+                View view3 = ViewImagesAct.lin_empty;
                 if (view3 != null) {
                     view3.setVisibility(8);
                 }

@@ -92,7 +92,7 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                             String brandInitial = String.valueOf(deviceBrand.charAt(0)).toUpperCase(Locale.ROOT);
                             deviceBrand = brandInitial + deviceBrand.substring(1);
                         }
-                        deviceName = StringOutlines.concat(deviceBrand, " ", deviceModel);
+                        deviceName = HelperUtils.concatThree(deviceBrand, " ", deviceModel);
                     }
                     String release = Build.VERSION.RELEASE;
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -149,12 +149,12 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                         builder.append("\n\nSystem Info : \nVersion");
                         builder.append(versionText);
                         builder.append(", ");
-                        StringOutlines.appendAll(builder, deviceName, ", ", release, ", ");
-                        StringOutlines.appendSize(width, height, "*", ", ", builder);
-                        message = BuilderOutlines.appendAndBuild(builder, localeText, ", ", timeZoneName);
-                        // sendText must be set before the intent is filled, because the TEXT extra
+                        HelperUtils.appendFour(builder, deviceName, ", ", release, ", ");
+                        HelperUtils.appendIntsAndStrings(width, height, "*", ", ", builder);
+                        message = CommonHelpers.appendThreeStrings(builder, localeText, ", ", timeZoneName);
+                        // feedbackContent must be set before the intent is filled, because the TEXT extra
                         // is read from it rather than from message.
-                        activity.sendText = message;
+                        activity.feedbackContent = message;
                     } else {
                         Editable details = activity.getFeedbackEditText().getText();
                         int sendStar = Glob.send_star;
@@ -163,15 +163,15 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                         builder.append("\n\nRatting : ");
                         builder.append(sendStar);
                         builder.append("\n\nSystem Info : \nVersion");
-                        StringOutlines.appendAll(builder, versionText, ", ", deviceName, ", ");
+                        HelperUtils.appendFour(builder, versionText, ", ", deviceName, ", ");
                         // The tail reads like "..., 12, 1080*2208, en _ US, " followed by the zone
                         // name, with width before height.
                         message = builder.append(release).append(", ").append(width).append("*").append(height)
                                 .append(", ").append(localeText).append(", ").append(timeZoneName).toString();
-                        activity.sendText = message;
+                        activity.feedbackContent = message;
                     }
                     messages.add(message);
-                    intent.putExtra("android.intent.extra.TEXT", activity.sendText);
+                    intent.putExtra("android.intent.extra.TEXT", activity.feedbackContent);
 
                     try {
                         Toast.makeText(activity, activity.getResources().getString(R.string.feedback_send), 0).show();

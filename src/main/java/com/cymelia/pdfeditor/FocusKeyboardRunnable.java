@@ -30,7 +30,7 @@ public final class FocusKeyboardRunnable implements Runnable {
                 OrganizeImagesActivity.showSoftKeyboard(editText);
                 return;
             default:
-                OrganizeMergePdfAct organizeMergePdfAct = OrganizeMergePdfAct.instance;
+                OrganizeMergePdfAct organizeMergePdfAct = OrganizeMergePdfAct.activeInstance;
                 editText.requestFocus();
                 OrganizeMergePdfAct.showSoftKeyboard(editText);
                 return;

@@ -28,7 +28,7 @@ public final class MainActClickListener implements View.OnClickListener {
             if (!activity.actionsDisabled) {
                 // Reached only while actionsDisabled is false. Otherwise the click does nothing
                 // and the dialog stays open.
-                MainAct.logEvent("_Notif_ReqDia_Allow");
+                MainAct.trackEvent("_Notif_ReqDia_Allow");
                 Dialog dialog = activity.permissionDialog;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -15,12 +15,11 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.firebase.crashlytics.internal.model.ImmutableList
 import com.cymelia.pdfeditor.allpdf.MyApplication
-import com.cymelia.pdfeditor.allpdf.utipdfls.Glob
+import com.cymelia.pdfeditor.My_Ads.Glob
 import com.yandex.metrica.YandexMetrica
 
-class MyBillingClient : MultiDexApplication() {  // Application class
+open class MyBillingClient : MultiDexApplication() {  // Application class
     companion object {
         const val NO_STATE_CODE = 0
 
@@ -28,7 +27,7 @@ class MyBillingClient : MultiDexApplication() {  // Application class
             Log.d("Sample_Billing--", truncateForLog(msg))
             try {
                 MyApplication.analytics
-                    ?.a(Bundle(), truncateForLog(msg))
+                    ?.logEvent(truncateForLog(msg), Bundle())
             } catch (e: Exception) {
 
             }
@@ -78,7 +77,7 @@ class MyBillingClient : MultiDexApplication() {  // Application class
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val productList = ImmutableList.from(QueryProductDetailsParams.Product.newBuilder().setProductId(subscriptionPlans.get(0).first).setProductType(BillingClient.ProductType.SUBS).build(), QueryProductDetailsParams.Product.newBuilder().setProductId(subscriptionPlans.get(1).first).setProductType(
+                    val productList = listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(subscriptionPlans.get(0).first).setProductType(BillingClient.ProductType.SUBS).build(), QueryProductDetailsParams.Product.newBuilder().setProductId(subscriptionPlans.get(1).first).setProductType(
                         BillingClient.ProductType.SUBS).build())
                     val queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
@@ -125,7 +124,7 @@ class MyBillingClient : MultiDexApplication() {  // Application class
                         val productDetails = productDetailsList[i].first
                         var found = false
                         for (purchase in purchases) {
-                            val productIds = purchase.productIds
+                            val productIds = purchase.products
                             if (productIds[0] == productDetails.productId) {
                                 found = true
                                 break
@@ -139,7 +138,7 @@ class MyBillingClient : MultiDexApplication() {  // Application class
                     }
                     this.lastProductIndex = -1
                     try {
-                        Glob.getInstance().putPrefBool(this, "myIspurchase", true)
+                        Glob.getInstance().SetBoolean(this, "myIspurchase", true)
 
                     } catch (e: Exception) {
 
@@ -157,7 +156,7 @@ class MyBillingClient : MultiDexApplication() {  // Application class
 
 
             try {
-                Glob.getInstance().putPrefBool(this, "myIspurchase", false)
+                Glob.getInstance().SetBoolean(this, "myIspurchase", false)
 
             } catch (e: Exception) {
 

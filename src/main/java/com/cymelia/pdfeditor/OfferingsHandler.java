@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Callback whose behaviour depends on mode: 0 handles a PurchasesError, 1 handles loaded
  * Offerings, and any other value does nothing.
  */
-public final class OfferingsHandler implements Function1 {
+public final class OfferingsHandler implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
     public final boolean flag;
@@ -36,7 +36,7 @@ public final class OfferingsHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 SubscriptionController controller = (SubscriptionController) this.target;

@@ -15,7 +15,7 @@ import com.cymelia.pdfeditor.allpdf.PermissionActivity;
  * One callback for two result launchers. Mode 0 handles return from the all-files access screen,
  * and any other value handles the storage permission request.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final PermissionActivity activity;
 
@@ -25,7 +25,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PermissionActivity permissionActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         switch (this.mode) {

@@ -168,6 +168,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
     public final AppUpdateStateListener appUpdateListener = new AppUpdateStateListener(this);
     public final int permissionRequestCode = 111;
     public Dialog permissionDialog;
+    public boolean actionsDisabled;
     public ShimmerFrameLayout exitShimmer;
     public View exitAdView;
     public Space exitSpace;

@@ -805,6 +805,7 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
     }
 
     companion object {
+        @JvmField
         var progressLayout: ConstraintLayout? = null
 
         /**

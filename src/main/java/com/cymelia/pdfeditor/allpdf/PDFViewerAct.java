@@ -73,6 +73,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.cymelia.pdfeditor.BookmarkDialogClickListener;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
+import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.datpdf.DbHelper;
 import com.cymelia.pdfeditor.allpdf.updfi.PDFToolsActivity;

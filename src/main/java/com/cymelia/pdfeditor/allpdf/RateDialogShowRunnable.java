@@ -1,5 +1,6 @@
 package com.cymelia.pdfeditor.allpdf;
 
+import com.cymelia.pdfeditor.MyApplication;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,12 +20,12 @@ class RateDialogShowRunnable implements Runnable {
     @Override
     public final void run() {
         SharedPreferences.Editor edit;
-        if ( PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("rateOnetPdf", false)) {
-            if (!PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("pdfExitFStatus", false)) {
-                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("rateOnetPdf", false)) {
+        if ( PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("rateOnetPdf", false)) {
+            if (!PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("pdfExitFStatus", false)) {
+                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("rateOnetPdf", false)) {
                     // If rate_value is nonzero, this returns without touching any flag.
                     if (Glob.rate_value == 0) {
-                        edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).edit();
+                        edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).edit();
                         edit.putBoolean("secondFullStatus_pdf", true);
                         edit.commit();
                         Glob.rate_dialog = true;
@@ -49,19 +50,19 @@ class RateDialogShowRunnable implements Runnable {
                     }
                     return;
                 }
-                edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).edit();
+                edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).edit();
                 edit.putBoolean("secondFullStatus_pdf", false);
                 // commit writes synchronously, while apply writes in the background. Either way,
                 // the next preference read sees the new value.
                 edit.commit();
             }
         } else if (!Glob.rate_flag1) {
-            if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("pdfExitFStatus", false)) {
+            if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("pdfExitFStatus", false)) {
                 // secondFullStatus_pdf alternates: run 1 shows the dialog and sets it, run 2
                 // clears it without showing, run 3 shows again.
-                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("secondFullStatus_pdf", false)) {
+                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("secondFullStatus_pdf", false)) {
                     if (Glob.rate_value == 0) {
-                        edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).edit();
+                        edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).edit();
                         edit.putBoolean("secondFullStatus_pdf", true);
                         edit.apply();
                         Glob.rate_dialog = true;
@@ -80,7 +81,7 @@ class RateDialogShowRunnable implements Runnable {
                     }
                     return;
                 }
-                edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).edit();
+                edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).edit();
                 edit.putBoolean("secondFullStatus_pdf", false);
                 edit.commit();
             }

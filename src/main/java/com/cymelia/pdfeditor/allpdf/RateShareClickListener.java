@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.whinc.widget.ratingbar.RatingBar;
@@ -39,7 +40,7 @@ class RateShareClickListener implements View.OnClickListener {
             stringBuilder.append("https://play.google.com/store/apps/details?id=");
             CharSequence packageName;
             try{
-                packageName=MyApplication.instance.getApplicationContext().getPackageName();
+                packageName=MyApplication.getInstance().getApplicationContext().getPackageName();
 
             }catch (Exception e){
                 // With a null CharSequence, StringBuilder appends the text "null", so the link

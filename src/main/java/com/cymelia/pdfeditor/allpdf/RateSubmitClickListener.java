@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cymelia.pdfeditor.MyApplication;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.whinc.widget.ratingbar.RatingBar;
@@ -37,7 +38,7 @@ class RateSubmitClickListener implements View.OnClickListener {
             SharedPreferences.Editor edit;
             // The first high rating only records rateOnetPdf. A later one also sets rate_flag1 and
             // pdfExitFStatus.
-            if ( PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.getApplicationContext()).getBoolean("rateOnetPdf", false)) {
+            if ( PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("rateOnetPdf", false)) {
                 Glob.rate_flag1 = true;
                 edit =  PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).edit();
                 edit.putBoolean("pdfExitFStatus", true);
@@ -49,7 +50,7 @@ class RateSubmitClickListener implements View.OnClickListener {
             }
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.rate_toast), Toast.LENGTH_SHORT).show();
             try {
-                String packageName = MyApplication.instance.getApplicationContext().getPackageName();
+                String packageName = MyApplication.getInstance().getApplicationContext().getPackageName();
                 try {
                     this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(packageName).toString())));
                     return;

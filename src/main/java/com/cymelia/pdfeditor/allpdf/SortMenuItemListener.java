@@ -46,7 +46,7 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
             } else if (itemId == R.id.action_by_date_modified) {
                 // The key and sort field are saved so the choice survives relaunch. Sort order is
                 // stored under its own key.
-                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "date modified");
+                ByteSizeUtils.putPreferenceString(this.fragment.sh, "prefs_sort_by", "date modified");
                 Collections.sort(MyCreatinFIleFragemtn.pdfs, new MyCreatinFIleFragemtn.DateComparator());
                 // Every position can change, so the whole adapter is refreshed, then the list
                 // scrolls to the top.
@@ -57,7 +57,7 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
                 return false;
             } else if (itemId == R.id.action_by_name) {
                 Log.d("kkkkkkk", "......sortByName.........");
-                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "name");
+                ByteSizeUtils.putPreferenceString(this.fragment.sh, "prefs_sort_by", "name");
                 Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameOrderComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
@@ -65,7 +65,7 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
                 g_AppUtils.afterMenuAction(this.fragment.getActivity());
                 return false;
             } else if (itemId == R.id.action_by_size) {
-                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "size");
+                ByteSizeUtils.putPreferenceString(this.fragment.sh, "prefs_sort_by", "size");
                 Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfLengthDescComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
@@ -75,7 +75,7 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
             } else if (itemId == R.id.action_order_by_ascending) {
                 // The ascending and descending items also save "prefs_sort_by" and sort with their
                 // own comparators.
-                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "ascending");
+                ByteSizeUtils.putPreferenceString(this.fragment.sh, "prefs_sort_by", "ascending");
                 Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameAscComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);
@@ -83,7 +83,7 @@ public final class SortMenuItemListener implements Toolbar.OnMenuItemClickListen
                 g_AppUtils.afterMenuAction(this.fragment.getActivity());
                 return false;
             } else if (itemId == R.id.action_order_by_descending) {
-                ByteSizeUtils.putPreferenceString(MyCreatinFIleFragemtn.activity, "prefs_sort_by", "descending");
+                ByteSizeUtils.putPreferenceString(this.fragment.sh, "prefs_sort_by", "descending");
                 Collections.sort(MyCreatinFIleFragemtn.pdfs, new PdfNameDescComparator());
                 this.fragment.adapter.notifyDataSetChanged();
                 menuItem.setChecked(true);

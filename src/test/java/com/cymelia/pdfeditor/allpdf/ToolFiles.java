@@ -72,7 +72,7 @@ public final class ToolFiles {
     }
 
     public static Bitmap picture(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.RGB_565);
         bitmap.eraseColor(color);
         return bitmap;
     }

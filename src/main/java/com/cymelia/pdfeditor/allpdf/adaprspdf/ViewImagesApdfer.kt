@@ -27,7 +27,7 @@ import java.util.Collections
 /**
  * Shows image Uris. Selection state lives in selectedItems, keyed by adapter position.
  */
-class ViewImagesApdfer(val act: ViewImagesAct, val list: ArrayList<Uri>) : RecyclerView.Adapter<ViewImagesApdfer.ViewImagesViewHolder>() {
+class ViewImagesApdfer(@JvmField val act: ViewImagesAct, @JvmField val list: ArrayList<Uri>) : RecyclerView.Adapter<ViewImagesApdfer.ViewImagesViewHolder>() {
     val selectedItems: SparseBooleanArray = SparseBooleanArray()
 
     init {
@@ -53,7 +53,7 @@ class ViewImagesApdfer(val act: ViewImagesAct, val list: ArrayList<Uri>) : Recyc
 
     class ViewImagesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: AppCompatImageView = view.findViewById(R.id.image_view)
-        val moreOption: ImageView = view.findViewById(R.id.moreoption)
+        @JvmField val moreOption: ImageView = view.findViewById(R.id.moreoption)
     }
 
     inner class ActionModeCallback : ActionMode.Callback {

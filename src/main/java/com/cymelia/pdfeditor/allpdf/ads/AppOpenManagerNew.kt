@@ -192,8 +192,11 @@ class AppOpenManagerNew(private val app: MyApplication) : LifecycleObserver,
          * other is on screen.
          */
         private var appOpenAd: AppOpenAd? = null
+        @JvmField
         var isShowingAd = false
+        @JvmField
         var wasAdShown = false
+        @JvmField
         public var isAdActive = false
     }
 

@@ -7,26 +7,26 @@ import android.net.Uri;
  * their absolute paths are equal.
  */
 public class Pdf {
-    private String name;
-    private String absolutePath;
-    private Uri pdfUri;
-    private Long length = 0L;
-    private long lastModified;
+    public String name;
+    public String path;
+    public Uri pdfUri;
+    public Long size = 0L;
+    public long lastModified;
     private Uri thumbUri;
     private boolean starred;
     private boolean bundledIntroGuide;
-    private boolean directory;
+    public boolean isDirectory;
     private int numItems;
     private boolean encypted;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getAbsolutePath() { return absolutePath; }
-    public void setAbsolutePath(String absolutePath) { this.absolutePath = absolutePath; }
+    public String getAbsolutePath() { return path; }
+    public void setAbsolutePath(String absolutePath) { this.path = absolutePath; }
     public Uri getPdfUri() { return pdfUri; }
     public void setPdfUri(Uri pdfUri) { this.pdfUri = pdfUri; }
-    public Long getLength() { return length; }
-    public void setLength(Long length) { this.length = length; }
+    public Long getLength() { return size; }
+    public void setLength(Long length) { this.size = length; }
     public long getLastModified() { return lastModified; }
     public void setLastModified(long lastModified) { this.lastModified = lastModified; }
     public Uri getThumbUri() { return thumbUri; }
@@ -36,8 +36,8 @@ public class Pdf {
     public boolean isBundledIntroGuide() { return bundledIntroGuide; }
     public void setBundledIntroGuide(boolean bundledIntroGuide) { this.bundledIntroGuide = bundledIntroGuide; }
     /** A folder row of the file browser; getNumItems is then the number of entries in it. */
-    public boolean isDirectory() { return directory; }
-    public void setDirectory(boolean directory) { this.directory = directory; }
+    public boolean isDirectory() { return isDirectory; }
+    public void setDirectory(boolean directory) { this.isDirectory = directory; }
     public int getNumItems() { return numItems; }
     public void setNumItems(int numItems) { this.numItems = numItems; }
     public boolean getencypted() { return encypted; }
@@ -46,12 +46,12 @@ public class Pdf {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof Pdf)) return false;
-        String other = ((Pdf) obj).absolutePath;
-        return absolutePath == null ? other == null : absolutePath.equals(other);
+        String other = ((Pdf) obj).path;
+        return path == null ? other == null : path.equals(other);
     }
 
     @Override
     public int hashCode() {
-        return absolutePath == null ? 0 : absolutePath.hashCode();
+        return path == null ? 0 : path.hashCode();
     }
 }

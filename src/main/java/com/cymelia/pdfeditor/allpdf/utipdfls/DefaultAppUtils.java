@@ -70,7 +70,7 @@ public class DefaultAppUtils {
         return false;
     }
 
-    private static void applyBottomSheetStyle(DialogInterface dialog) {
+    public static void applyBottomSheetStyle(DialogInterface dialog) {
         // The cast fails for any dialog that is not a BottomSheetDialog. Expanded with
         // skipCollapsed opens the sheet fully, and dragging it down hides it instead of stopping
         // at the peek height.

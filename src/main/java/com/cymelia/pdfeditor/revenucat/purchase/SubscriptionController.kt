@@ -16,9 +16,11 @@ class SubscriptionController(@JvmField val activity: Activity) {
     companion object {
 
         @Volatile
+        @JvmField
         var offering: Offering? = null
 
         @Volatile
+        @JvmField
         var fallbackOffering: Offering? = null
     }
 
