@@ -101,7 +101,10 @@ public class Prep {
         if (Files.exists(record)) {
             List<String> lines = Files.readAllLines(record);
             String old = lines.size() >= 2 ? lines.get(0) + "\n" + lines.get(1) : "";
-            if (old.equals(key) && Files.exists(target.resolve("classes")) ) return;
+            if (old.equals(key) && Files.exists(target.resolve("classes"))) {
+                dropStaleClasses(new HashSet<>(lines));
+                return;
+            }
             for (String l : lines.subList(Math.min(2, lines.size()), lines.size())) Files.deleteIfExists(Paths.get(l));
         }
         List<String> out = new ArrayList<>(List.of(key.split("\n")));
@@ -116,6 +119,20 @@ public class Prep {
                 for (Path w : unzip(jar, into, Prep::keepClassEntry)) out.add(w.toString());
         }
         Files.write(record, out);
+        dropStaleClasses(new HashSet<>(out));
+    }
+
+    // Classes compiled from sources in an earlier build would hide a source that is now excluded or removed:
+    // keep only what the AARs put into target/classes and target/test-classes.
+    static void dropStaleClasses(Set<String> keep) throws IOException {
+        for (String dir : List.of("classes", "test-classes")) {
+            Path d = target.resolve(dir);
+            if (!Files.isDirectory(d)) continue;
+            try (Stream<Path> s = Files.walk(d)) {
+                for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList()))
+                    if (!keep.contains(p.toString()) && !p.endsWith("com/android/tools/test_config.properties")) Files.delete(p);
+            }
+        }
     }
 
     // aapt v1 rejects some forms newer library resources use: rewrite them in the unpacked copy only.

@@ -384,7 +384,7 @@ public class OrganizeImagesActivity extends BaseActivity {
       public static final int START_INDEX = 0;
 
       // Enclosing activity, read by the callback classes of this package
-      final OrganizeImagesActivity outer = OrganizeImagesActivity.this;
+      public final OrganizeImagesActivity outer = OrganizeImagesActivity.this;
 
       /**
        * Replaces imageUris with the given list; onCreate passes the same list it already holds.

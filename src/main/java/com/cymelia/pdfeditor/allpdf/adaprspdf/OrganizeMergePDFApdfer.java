@@ -47,7 +47,7 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
      */
     public static String folderPath;
 
-    public final List files;
+    public final List<File> files;
     public final SparseBooleanArray selectedPositions = new SparseBooleanArray();
 
     public ActionMode actionMode;
