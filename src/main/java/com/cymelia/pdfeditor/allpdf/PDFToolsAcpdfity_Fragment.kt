@@ -839,6 +839,7 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             Utils.clearLightStatusBar(fragmentActivity)
         }
         
+        @JvmField
         var messageHandler: Handler? = null
         
         

@@ -22,6 +22,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,7 +35,13 @@ public final class ToolFiles {
     private ToolFiles() {
     }
 
+    /**
+     * A folder for the inputs. Also sets up storage as a device has it: one external volume, with the
+     * public folders (Documents, Pictures) inside the external storage directory.
+     */
     public static File inbox() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
         return dir;
@@ -103,12 +110,12 @@ public final class ToolFiles {
 
     /** Runs the main looper (and its clock) while the tools' background threads work, until done or 30 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600; i++) {
+            if (done.getAsBoolean()) return;
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+        throw new AssertionError("timed out");
     }
 
     /** Waits until the screen shows a dialog with an OK button (and the view, when viewId is not 0). */
