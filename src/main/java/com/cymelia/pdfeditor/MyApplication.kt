@@ -6,23 +6,28 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.multidex.MultiDexApplication
 import com.cymelia.pdfeditor.My_Ads.Glob
 import com.cymelia.pdfeditor.allpdf.utipdfls.IntroPdfHelper
+import com.cymelia.pdfeditor.allpdf.utipdfls.PDFScanWorker
+import com.cymelia.pdfeditor.allpdf.utipdfls.PdfMediaObserver
+import com.cymelia.pdfeditor.allpdf.utipdfls.PdfMediaStoreJobService
 import com.cymelia.pdfeditor.newUtils.AdsBlocker
 import com.cymelia.pdfeditor.revenucat.SharedPreferenceHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.CustomerInfo
 
-// The Application the manifest registers.
-open class MyApplication : MultiDexApplication() {
+// The Application the manifest registers. It is also allpdf.MyApplication (analytics, the billing
+// client, the old Glob), so one Application serves the callers of both names.
+open class MyApplication : com.cymelia.pdfeditor.allpdf.MyApplication() {
 
     companion object {
         private lateinit var app: MyApplication
         lateinit var firebaseAnalytics: FirebaseAnalytics
         lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
-        lateinit var analytics: FirebaseAnalytics
+        // The same instance the older name allpdf.MyApplication.analytics holds.
+        val analytics: FirebaseAnalytics
+            get() = com.cymelia.pdfeditor.allpdf.MyApplication.analytics
 
         @JvmField
         val appOpenBlocker = AdsBlocker()
@@ -55,11 +60,14 @@ open class MyApplication : MultiDexApplication() {
         super.onCreate()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics = firebaseAnalytics
-        analytics = firebaseAnalytics
         Glob.init(this)
         // Posted, so it runs once the host's start-up providers (WorkManager) are in place.
         Handler(Looper.getMainLooper()).post {
+            DeferredInitRunnable(this, 2).run()
             IntroPdfHelper.ensureIntroPdfOnDisk(this)
+            PDFScanWorker.schedule(this)
+            PdfMediaStoreJobService.schedule(this)
+            PdfMediaObserver.start(this)
         }
     }
 

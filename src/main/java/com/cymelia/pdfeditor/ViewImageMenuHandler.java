@@ -8,10 +8,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
 
 import com.cymelia.pdfeditor.allpdf.ViewImagesAct;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.ViewImagesApdfer;
 import com.cymelia.pdfeditor.newUtils.AdsBlocker;
+import java.io.File;
 
 // Serves both as an uploader critical section and as the image popup menu handler
 public final class ViewImageMenuHandler implements PopupMenu.OnMenuItemClickListener {
@@ -48,10 +50,12 @@ public final class ViewImageMenuHandler implements PopupMenu.OnMenuItemClickList
         }
         if (itemId == R.id.action_share) {
             Intent intent2 = new Intent("android.intent.action.SEND");
-            // The wildcard type lets any receiving app take the stream. The URI is parsed from the
-            // stored string each time.
+            // The wildcard type lets any receiving app take the stream. The file is shared through
+            // the app's FileProvider, with read access granted to the receiver.
             intent2.setType("*/*");
-            intent2.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
+            intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(viewImagesAct,
+                    "com.cymelia.pdfeditor.fileprovider", new File(Uri.parse(imageUri).getPath())));
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent2.putExtra("android.intent.extra.SUBJECT", viewImagesAct.getResources().getString(R.string.app_name));
             viewImagesAct.startActivity(Intent.createChooser(intent2, "Share image using"));
             AdsBlocker.block();

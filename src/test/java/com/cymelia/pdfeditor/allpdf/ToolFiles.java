@@ -21,6 +21,8 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,13 +37,20 @@ public final class ToolFiles {
     private ToolFiles() {
     }
 
+    private static Object hostedApp;
+
     /**
-     * A folder for the inputs. Also sets up storage as a device has it: one external volume, with the
-     * public folders (Documents, Pictures) inside the external storage directory.
+     * A folder for the inputs. Once per test it also sets up what a device has: the androidx.startup
+     * provider (WorkManager), one external storage volume, the public folders (Documents, Pictures)
+     * inside the external storage directory.
      */
     public static File inbox() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        if (hostedApp != RuntimeEnvironment.getApplication()) {
+            hostedApp = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
+            ShadowEnvironment.addExternalDir("sdcard");
+            ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        }
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
         return dir;

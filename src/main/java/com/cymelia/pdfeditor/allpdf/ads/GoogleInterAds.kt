@@ -239,7 +239,7 @@ object GoogleInterAds {
                 AppOpenManagerNew.isShowingAd =  true
 
                 Log.e("inter_ads----", "inter_show_$inter_show")
-                MyApplication.analytics.a(Bundle(), "inter_show_$inter_show")
+                MyApplication.analytics.logEvent("inter_show_$inter_show", Bundle())
 
                 Log.e("inter_ads----", "inter_Total_show_")
                 AppUtils.logEvent(
@@ -252,8 +252,8 @@ object GoogleInterAds {
 
                 Log.e("inter_ads----", "inter_ex_first_show_")
 
-                MyApplication.analytics.a(
-                    Bundle(), "inter_ex_first_show_"
+                MyApplication.analytics.logEvent(
+                    "inter_ex_first_show_", Bundle()
                 )
 
 
@@ -266,7 +266,7 @@ object GoogleInterAds {
                     // or after a success, nothing new is requested.
                     if (loadFailed) {
                         Log.e("inter_ads----", "inter_show_$inter_show")
-                        MyApplication.analytics.a(Bundle(), "inter_show_$inter_show")
+                        MyApplication.analytics.logEvent("inter_show_$inter_show", Bundle())
 
                         loadInterstitial(thiss)
                     }
@@ -302,8 +302,8 @@ object GoogleInterAds {
                         Log.e(
                             "inter_ads----", "inter_second_load_$inter_show"
                         )
-                        MyApplication.analytics.a(
-                            Bundle(), "inter_second_load_$inter_show"
+                        MyApplication.analytics.logEvent(
+                            "inter_second_load_$inter_show", Bundle()
                         )
 
 

@@ -32,7 +32,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public static ArrayList<Uri> cachedImages = new ArrayList<>();
     public static ArrayList<Uri> imageCache = cachedImages;
 
-    static DbHelper instance;
+    private static DbHelper instance;
 
     public final Context context;
     /** Folder of the page-1 thumbnails: cacheDir/Thumbnails/. */
@@ -46,8 +46,9 @@ public class DbHelper extends SQLiteOpenHelper {
         this.thumbDir = context.getCacheDir() + "/Thumbnails/";
     }
 
+    /** One helper per application (a new Application, as in each test run, gets its own). */
     public static synchronized DbHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DbHelper(context.getApplicationContext());
         }
         return instance;

@@ -34,7 +34,6 @@ public class DbHelperTest {
 
     @Before
     public void setUp() {
-        DbHelper.instance = null;
         context = RuntimeEnvironment.getApplication();
     }
 
