@@ -61,6 +61,8 @@ public class StartApp {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
             Activity a = c.get();
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            show(screen, a, dir);
             next = null;
             for (int waited = 0; waited < 30 && next == null; waited++) {
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -71,17 +73,11 @@ public class StartApp {
                     next = null;
                     break;
                 }
-                if (waited == 2) show(screen, a, dir);
             }
-            if (next == null) show(screen, a, dir);
         }
     }
 
-    static int shown = -1;
-
     static void show(int screen, Activity a, File dir) throws Exception {
-        if (shown == screen) return;
-        shown = screen;
         System.out.println("Screen " + screen + ": " + a.getClass().getName());
         View root = a.getWindow().getDecorView();
         texts(root, "  ");

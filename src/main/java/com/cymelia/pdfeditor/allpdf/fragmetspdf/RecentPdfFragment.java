@@ -138,7 +138,8 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         emptyStateLayout = view.findViewById(R.id.empty_state_recent);
         searchView = getActivity().findViewById(R.id.search_view);
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
-        searchView.setOnQueryTextListener(this);
+        // The shared search view stays with Document_frpdft, which routes the query to the page
+        // on screen; setUserVisibleHint takes it over only while this page is the visible one.
 
 
         if (gridViewEnabled) {
