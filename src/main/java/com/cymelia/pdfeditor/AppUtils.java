@@ -40,4 +40,10 @@ public final class AppUtils {
     public static AdRequest buildAdRequestWithExtra(Bundle extras, String key, String value, Class adapter, Bundle networkExtras) {
         return buildAdRequest(extras, key, value, adapter, networkExtras);
     }
+
+    /** Logs one stack frame after the builder's label under tag, and gives the next index. */
+    public static int logAndAdvance(StackTraceElement frame, StringBuilder builder, String tag, int index, int step) {
+        android.util.Log.d(tag, builder.append(frame.toString()).toString());
+        return index + step;
+    }
 }

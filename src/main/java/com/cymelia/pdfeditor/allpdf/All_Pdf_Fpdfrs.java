@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.cymelia.pdfeditor.AppUtils;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.FileBrowserApdfer;
 import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
@@ -44,8 +45,8 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
- * Activity that loads PDF rows through a loader created in u() and groups them by parent folder in
- * n().
+ * Activity that loads PDF rows through a loader created in onCreateLoader() and groups them by
+ * parent folder in onLoadFinished().
  */
 public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdfer.OnPdfClickListener, LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -94,14 +95,14 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
 
         // Ad-free users get the whole ad area hidden, and neither the banner nor the interstitial
         // is requested.
-        if (MyApplication.instance.isAdFree()) {
+        if (MyApplication.instance.isPurchased()) {
             adsLayout.setVisibility(View.GONE);
         } else {
             ViewGroup adContainerView = bannerLayout;
 
             String linearAdvOne = Glob.all_pdf_banner;
             Log.e("banner", "inline_banner_call");
-            MyApplication.analytics.a(new Bundle(), "inline_banner_call");
+            MyApplication.analytics.logEvent("inline_banner_call", new Bundle());
             YandexMetrica.reportEvent("inline_banner_call");
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(linearAdvOne);
@@ -153,24 +154,24 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
                 }
             });
 
-            GoogleInterAds.showInterstitial(this, "file_folder_act_oncreate");
+            GoogleInterAds.INSTANCE.showInterstitial(this, "file_folder_act_oncreate");
         }
 
         // Logs the calling stack frames
         final StackTraceElement[] ste = Thread.currentThread().getStackTrace();
         StringBuilder methodnm;
-        // The loop index comes from logStackFrame's return value, so the loop ends only once that
+        // The loop index comes from logAndAdvance's return value, so the loop ends only once that
         // reaches 7. Indexes 1 to 6 are read, so ste needs at least 7 entries.
-        for (int in = 1; in < 7; in = AppUtils.logStackFrame(ste[in], methodnm, ">>>>>_..thread..", in, 1)) {
-            methodnm = AppUtils.frameLabel(in, " : ");
+        for (int in = 1; in < 7; in = AppUtils.logAndAdvance(ste[in], methodnm, ">>>>>_..thread..", in, 1)) {
+            methodnm = CommonHelpers.newBuilderWithInt(in, " : ");
         }
         new Bundle();
         YandexMetrica.reportEvent("view_app_pdf_act_oncreate");
-        LoaderManager.getInstance(this).c(1001, this);
+        LoaderManager.getInstance(this).initLoader(1001, null, this);
     }
 
     @Override
-    public final void n(Object data) {
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Cursor cursor = (Cursor) data;
         List<Directory> directories = new ArrayList<>();
         // Rewinds to before the first row so a cursor that was already read is walked again from
@@ -189,17 +190,17 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
                 if (Pattern.compile("All", 2).matcher(fileName).matches()) {
                     Pdf pdf = new Pdf();
                     File file = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                    pdf.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-                    pdf.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    pdf.uri = Uri.fromFile(new File(cursor.getString(cursor.getColumnIndexOrThrow("_data"))));
-                    pdf.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                    pdf.isDirectory = file.isDirectory();
+                    pdf.setName(cursor.getString(cursor.getColumnIndexOrThrow("title")));
+                    pdf.setAbsolutePath(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                    pdf.setPdfUri(Uri.fromFile(new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")))));
+                    pdf.setLength(cursor.getLong(cursor.getColumnIndexOrThrow("_size")));
+                    pdf.setDirectory(file.isDirectory());
                     pdf.dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow("date_added"));
                     pdf.pathUri = Uri.parse(string);
                     Directory<Pdf> directory = new Directory<>();
-                    Log.e("aaaaaaaaaaaaa", "cursor:::arator(file.getAbsolutePath())):::" + getFileName(getParentPath(pdf.path)));
-                    directory.name = getFileName(getParentPath(pdf.path));
-                    directory.path = getParentPath(pdf.path);
+                    Log.e("aaaaaaaaaaaaa", "cursor:::arator(file.getAbsolutePath())):::" + getFileName(getParentPath(pdf.getAbsolutePath())));
+                    directory.name = getFileName(getParentPath(pdf.getAbsolutePath()));
+                    directory.path = getParentPath(pdf.getAbsolutePath());
                     // A folder already in the list receives the file; otherwise a new entry is
                     // added holding it.
                     if (!directories.contains(directory)) {
@@ -215,7 +216,7 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
     }
 
     @Override
-    public final void m() {
+    public final void onLoaderReset(Loader<Cursor> loader) {
 
     }
 
@@ -252,7 +253,7 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
     }
 
     @Override
-    public final Loader u() {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new FileLopdfr(this);
     }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.AppUtils;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.allpdf.adaprspdf.FileBrowserApdfer;
 import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
 import com.cymelia.pdfeditor.allpdf.ads.GoogleInterAds;
@@ -131,7 +132,7 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
             String bannerAdd = Glob.file_browser_banner;
             
             Log.e("banner", "inline_banner_call");
-            MyApplication.analytics.a(new Bundle(),"inline_banner_call");
+            MyApplication.analytics.logEvent("inline_banner_call", new Bundle());
             YandexMetrica.reportEvent("inline_banner_call");
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(FileBrowseApdfty.this);
             adView.setAdUnitId(bannerAdd);
@@ -186,7 +187,7 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
                     AppUtils.logEvent(MyApplication.analytics, "inline_banner_click", "inline_banner_click");
                 }
             });
-            GoogleInterAds.loadAd(this,"file_folder_act_oncreate");
+            GoogleInterAds.INSTANCE.showInterstitial(this,"file_folder_act_oncreate");
 
         }
         YandexMetrica.reportEvent("file_folder_act_oncreate");
@@ -208,7 +209,7 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
         // Frames 1 to 5 are visited, so the trace must have at least six entries. The body builds
         // each line before the update step logs it and advances the index.
         for (int sx = 1; sx < smax; sx = AppUtils.logAndAdvance(s[sx], builder, ">>>>>_..thread..", sx, 1)) {
-            builder = AppUtils.numberedBuilder(sx, " : ");
+            builder = CommonHelpers.newBuilderWithInt(sx, " : ");
         }
 
         searchView = findViewById(R.id.search_view);

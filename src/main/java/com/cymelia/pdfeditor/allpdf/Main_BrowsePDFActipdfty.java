@@ -754,12 +754,12 @@ public class Main_BrowsePDFActipdfty extends AppCompatActivity implements OnHigh
         // Log the first caller frames of the current stack
         int x = 1;
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        // Logs stack frames 1 to 6. The loop relies on appendLogAndAdvance returning the next
+        // Logs stack frames 1 to 6. The loop relies on logAndAdvance returning the next
         // index (x plus the step of 1); otherwise it never ends. The stack must also hold at least
         // 7 frames.
         for (; x < 7; ) {
-            StringBuilder strBuild = AppUtils.numberedBuilder(x, " : ");
-            x = AppUtils.appendLogAndAdvance(stackTraceElements[x], strBuild, ">>>>>_..thread..", x, 1);
+            StringBuilder strBuild = CommonHelpers.newBuilderWithInt(x, " : ");
+            x = AppUtils.logAndAdvance(stackTraceElements[x], strBuild, ">>>>>_..thread..", x, 1);
         }
         setContentView(R.layout.actbrowse_pdf);
         YandexMetrica.reportEvent("main_act_oncreate");

@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdfClickListener, MaterialSeaVew.OnQueryTextListener{
@@ -241,6 +242,19 @@ public class StarredPDF extends Fragment implements StarredPDFApdfer.OnStaredPdf
             }
         });
         return view;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Rename events reach onPdfRenameEvent only while the page is started.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

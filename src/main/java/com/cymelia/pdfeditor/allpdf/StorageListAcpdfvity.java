@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.cymelia.pdfeditor.AppUtils;
+import com.cymelia.pdfeditor.CommonHelpers;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.ads.AppOpenManagerNew;
 import com.cymelia.pdfeditor.allpdf.ads.GoogleInterAds;
@@ -80,12 +81,12 @@ public class StorageListAcpdfvity extends AppCompatActivity implements Glob.onAd
         spaceLayout = (LinearLayout) findViewById(R.id.layspace);
 
         // The banner is built only for non-ad-free users; otherwise the whole ad area is hidden.
-        if (!MyApplication.instance.isAdFree()) {
+        if (!MyApplication.instance.isPurchased()) {
             final RelativeLayout container = bannerLayout;
             adString = Glob.storage_list_banner;
 
             Log.e("banner","inline_banner_call");
-            MyApplication.analytics.logEvent(new Bundle(), "inline_banner_call");
+            MyApplication.analytics.logEvent("inline_banner_call", new Bundle());
             YandexMetrica.reportEvent("inline_banner_call");
             AdView adView = new AdView(this);
             adView.setAdUnitId(adString);
@@ -138,7 +139,7 @@ public class StorageListAcpdfvity extends AppCompatActivity implements Glob.onAd
                     AppUtils.trackEvent(MyApplication.analytics,"inline_banner_click","inline_banner_click");
                 }
             });
-            GoogleInterAds.showInterstitial(StorageListAcpdfvity.this, "organizepdfImg_oncreate");
+            GoogleInterAds.INSTANCE.showInterstitial(StorageListAcpdfvity.this, "organizepdfImg_oncreate");
 
         } else {
             adsLayout.setVisibility(View.GONE);
@@ -150,12 +151,12 @@ public class StorageListAcpdfvity extends AppCompatActivity implements Glob.onAd
         setSupportActionBar(toolbar);
         // Stack frames 1 to 5 are handed to the trace logger
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        // No increment here: i advances only by what logTraceFrame returns, so that value must
+        // No increment here: i advances only by what logAndAdvance returns, so that value must
         // exceed i or the loop never ends. Reading indices 1 to 5 needs a stack at least six
         // frames deep.
         for (int i = 1; i < 6; ) {
-            StringBuilder builder = AppUtils.traceBuilder(i, " : ");
-            i = AppUtils.logTraceFrame(stackTraceElements[i], builder, ">>>>>_..thread..", i, 1);
+            StringBuilder builder = CommonHelpers.newBuilderWithInt(i, " : ");
+            i = AppUtils.logAndAdvance(stackTraceElements[i], builder, ">>>>>_..thread..", i, 1);
         }
         YandexMetrica.reportEvent("storegeList_act_oncreate");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,9 @@ public class Pdf {
     private boolean starred;
     private boolean bundledIntroGuide;
     public boolean isDirectory;
+    /** MediaStore's date_added and the data path as a Uri, as the old folder scan (All_Pdf_Fpdfrs) reads them. */
+    public long dateAdded;
+    public Uri pathUri;
     private int numItems;
     private boolean encypted;
 
