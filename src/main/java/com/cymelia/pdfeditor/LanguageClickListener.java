@@ -51,7 +51,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             default:
                 ShimmerFrameLayout shimmerFrameLayout2 = LanguageActivity.bigShimmerLayout;
-                // Back is routed through the dispatcher's OooO0OO rather than handled here.
+                // Back is routed through the dispatcher's onBackPressed rather than handled here.
                 act.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.cymelia.pdfeditor.AdsLogger
 import com.cymelia.pdfeditor.MyApplication
 import com.cymelia.pdfeditor.OfferingsHandler
+import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.getOfferingsWith
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import io.appmetrica.analytics.AppMetrica
 
 class SubscriptionController(@JvmField val activity: Activity) {
@@ -24,8 +28,20 @@ class SubscriptionController(@JvmField val activity: Activity) {
         var fallbackOffering: Offering? = null
     }
 
-    // The splash's status check and the settings pro banner run the same paywall flow.
-    fun checkPurchaseStatus(openIfReady: Boolean) = openPaywall(openIfReady)
+    // The splash's status check: the entitlements RevenueCat reports are written to the purchase
+    // flags, and the offerings are fetched ahead of the paywall.
+    fun checkPurchaseStatus(openIfReady: Boolean) {
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
+                override fun onReceived(customerInfo: CustomerInfo) =
+                    MyApplication.getPurchaseTracker().syncCustomerInfo(customerInfo)
+
+                override fun onError(error: PurchasesError) =
+                    AdsLogger.logError("getCustomerInfo error: ", error.message, "SubscriptionController")
+            })
+        }
+        openPaywall(openIfReady)
+    }
 
     fun showSubscription(openIfReady: Boolean) = openPaywall(openIfReady)
 
