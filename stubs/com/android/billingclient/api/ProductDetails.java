@@ -10,5 +10,15 @@ public abstract class ProductDetails {
 
     public abstract static class SubscriptionOfferDetails {
         public abstract String getOfferToken();
+
+        public abstract PricingPhases getPricingPhases();
+    }
+
+    public abstract static class PricingPhases {
+        public abstract List<PricingPhase> getPricingPhaseList();
+    }
+
+    public abstract static class PricingPhase {
+        public abstract long getPriceAmountMicros();
     }
 }

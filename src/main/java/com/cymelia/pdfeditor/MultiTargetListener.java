@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.My_Ads.SplashOpenAds;
@@ -76,6 +77,12 @@ public final class MultiTargetListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onShowAdComplete() {
         final SplashActivity splashActivity = (SplashActivity)this.target;
+        // A forced update wins here too, as in SplashNavigationRunnable: the dialog stays and no
+        // screen follows.
+        if (Glob.updatenow.equals("yes")) {
+            RemoteConfigManager.openAppUpdateDialog();
+            return;
+        }
         splashActivity.launchNextScreen();
     }
 }

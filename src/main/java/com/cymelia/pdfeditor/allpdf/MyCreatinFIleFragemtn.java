@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -484,7 +485,7 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
         recyclerView.setAdapter(adapter);
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent event) {
         Log.d(TAG, "onToggleGridViewEvent from devicepdf fragment");
         DrawerLayout drawerLayout = MainAct.drawerLayout;
@@ -538,12 +539,12 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
             try {
                 // Database query can be slow, therefore run it in a background thread
                 if (dbHelper != null) {
-                    pdfs = dbHelper.getAllPdfFromDirectory("/storage/emulated/0/Documents/AllPdf/");
+                    pdfs = dbHelper.getAllPdfFromDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/AllPdf/");
                 } else {
                     // With no helper and no context, pdfs stays empty, as cleared in onPreExecute.
                     if (getContext() != null) {
                         dbHelper = DbHelper.getInstance(getContext());
-                        pdfs = dbHelper.getAllPdfFromDirectory(("/storage/emulated/0/Documents/AllPdf/"));
+                        pdfs = dbHelper.getAllPdfFromDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/AllPdf/");
                     }
                 }
 
@@ -657,7 +658,7 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
         @Override
         protected Void doInBackground(Void... voids) {
             // Database query can be slow, therefore run it in a background thread
-            pdfs = dbHelper.getAllPdfFromDirectory("/storage/emulated/0/Documents/AllPdf/");
+            pdfs = dbHelper.getAllPdfFromDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/AllPdf/");
             return null;
         }
 

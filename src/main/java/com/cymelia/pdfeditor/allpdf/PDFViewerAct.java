@@ -320,6 +320,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
 
         activity = context = this;
         setSupportActionBar(toolbarHome);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
 
         toolbarHome.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -972,7 +973,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
             openWithPath = "";
             Log.d("ppppppppp", "--PDFViewerAct_onBackPressed");
             AppMetrica.reportEvent("PDFViewerAct_onBackPressed");
-            finish();
+            getOnBackPressedDispatcher().onBackPressed();
 
 
         } else {
@@ -984,9 +985,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
             // only logged.
             int val = new Random().nextInt(Integer.parseInt(Glob.random_openwith));
             Log.d("ppppppppp", "--ik--pdf back - " + val + " radom value from server = " + Glob.random_openwith);
-            // Outside the open-with case, this closes every activity below this one in the task,
-            // not just this screen.
-            finishAffinity();
+            getOnBackPressedDispatcher().onBackPressed();
 
         }
 

@@ -312,7 +312,7 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
      * Re-reads the layout preference and builds a new adapter over the full pdfList, so any active
      * search filter is dropped.
      */
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent event) {
         Log.d(TAG, "onToggleGridViewEvent from devicepdf fragment");
         SharedPreferences preferences = DevicePdfFragment.preferences;

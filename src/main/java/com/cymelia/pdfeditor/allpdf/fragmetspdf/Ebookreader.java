@@ -352,7 +352,7 @@ public class Ebookreader extends Fragment
         super.onStop();
         EventBus.getDefault().unregister(this);
     }
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent tg) {
         Log.d(tag, "onToggleGridViewEvent from devicepdf fragment");
         gridViewEnabled = preferences.getBoolean("prefs_grid_view_enabled", false);

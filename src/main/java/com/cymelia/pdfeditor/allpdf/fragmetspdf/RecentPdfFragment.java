@@ -478,7 +478,7 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
     }
 
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onToggleGridViewEvent(DataUpdatedEpdfvent.ToggleGridViewEvent event) {
         Log.d(logTag,"onToggleGridViewEvent from recent fragment");
         DrawerLayout drawerLayout = MainAct.drawerLayout;

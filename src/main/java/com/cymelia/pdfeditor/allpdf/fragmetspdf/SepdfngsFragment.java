@@ -41,7 +41,7 @@ public class SepdfngsFragment extends PreferenceFragmentCompat {
         });
         findPreference("prefs_grid_view_enabled").setOnPreferenceChangeListener((preference, newValue) -> {
             preference.getSharedPreferences().edit().putBoolean(preference.getKey(), (Boolean) newValue).commit();
-            EventBus.getDefault().post(new DataUpdatedEpdfvent.ToggleGridViewEvent() {
+            EventBus.getDefault().postSticky(new DataUpdatedEpdfvent.ToggleGridViewEvent() {
             });
             return true;
         });
