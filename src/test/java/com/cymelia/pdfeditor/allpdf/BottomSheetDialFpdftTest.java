@@ -24,6 +24,7 @@ import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.DevicePdfFragment;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.RecentPdfFragment;
 import com.cymelia.pdfeditor.allpdf.updfi.PDFToolsActivity;
+import com.cymelia.pdfeditor.allpdf.utipdfls.IntroPdfHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,11 +80,24 @@ public class BottomSheetDialFpdftTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    private android.app.Dialog open(String name) {
+        MainActDocumentsTest.row(act, R.id.recycler_view_device_pdf, name).findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return MainActDocumentsTest.sheet(act).getDialog();
+    }
+
     private void choose(int action) {
-        MainActDocumentsTest.row(act, R.id.recycler_view_device_pdf, "Beta.pdf").findViewById(R.id.menu).performClick();
+        open("Beta.pdf").findViewById(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MainActDocumentsTest.sheet(act).getDialog().findViewById(action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theIntroductionGuideCannotBeSharedRenamedOrDeleted() {
+        android.app.Dialog sheet = open(IntroPdfHelper.INTRO_FILE_NAME);
+        for (int id : new int[]{R.id.action_share_container, R.id.action_edit_container, R.id.action_delete_container}) {
+            assertEquals(android.view.View.GONE, sheet.findViewById(id).getVisibility());
+        }
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.action_print_container).getVisibility());
     }
 
     @Test
@@ -129,6 +143,14 @@ public class BottomSheetDialFpdftTest {
         Intent open = pinned.get(0).getIntent();
         assertEquals(PDFViewerAct.class.getName(), open.getComponent().getClassName());
         assertEquals(beta.getAbsolutePath(), open.getStringExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION"));
+    }
+
+    @Test
+    public void shortcutOnALauncherWithoutPinningSaysSo() {
+        shadowOf(act.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
+        choose(R.id.action_hortcut_container);
+        assertEquals(act.getString(R.string.launcher_does_not_support_short_cut_icon), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, act.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
     }
 
     /** The system print service: keeps the job it is handed (Robolectric has no print service). */

@@ -2,6 +2,7 @@ package com.cymelia.pdfeditor.allpdf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class Google_inter_adsTest {
         assertTrue(Google_inter_ads.aderror);
         // A failed load is not a close: the screen's listener is not called.
         assertFalse(closed);
-        assertTrue(screenListener != null);
+        assertNotNull(screenListener);
         TextView text = screen.findViewById(R.id.text_viewer);
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals("Page one text", text.getText().toString());

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
+import com.cymelia.pdfeditor.allpdf.adaprspdf.DevicePdfsAdpdfer;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.DevicePdfFragment;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.Document_frpdft;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.Ebookreader;
@@ -56,6 +57,7 @@ public class MainActHomeTest {
         DevicePdfFragment.devicePdfAdapter = null;
         RecentPdfFragment.recentPdfsAdapter = null;
         StarredPDF.adapter = null;
+        DevicePdfsAdpdfer.activeActionMode = null;
     }
 
     private MainAct launch() {
@@ -108,6 +110,13 @@ public class MainActHomeTest {
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", request.intent.getAction());
         assertEquals(333, request.requestCode);
 
+        // Back from the settings screen without access: the overlay stays and can ask again.
+        shadowOf(act).receiveResult(request.intent, 0, null);
+        assertEquals(View.VISIBLE, MainAct.permissionLayout.getVisibility());
+        act.findViewById(R.id.btn_mdata).performClick();
+        request = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(333, request.requestCode);
+
         // The user turns access on in the settings screen and comes back.
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -157,9 +166,18 @@ public class MainActHomeTest {
     }
 
     @Test
-    public void backShowsTheExitSheetAndItsButtonLeaves() {
+    public void backEndsASelectionThenShowsTheExitSheetWhoseButtonLeaves() throws Exception {
         MainActDocumentsTest.grantAllFilesAccess();
+        MainActDocumentsTest.writePdf(new File(android.os.Environment.getExternalStorageDirectory(), "alpha.pdf"), 1_000_000L);
         MainAct act = launch();
+        MainActDocumentsTest.idleUntil(() -> MainActDocumentsTest.names(act, R.id.recycler_view_device_pdf).contains("alpha.pdf"));
+        MainActDocumentsTest.row(act, R.id.recycler_view_device_pdf, "alpha.pdf").findViewById(R.id.pdf_wrapper).performLongClick();
+        assertTrue(DevicePdfsAdpdfer.activeActionMode != null);
+
+        act.getOnBackPressedDispatcher().onBackPressed();
+        assertNull(DevicePdfsAdpdfer.activeActionMode);
+        assertFalse(act.exitDialog.isShowing());
+
         act.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(act.exitDialog.isShowing());
         assertFalse(act.isFinishing());

@@ -105,6 +105,16 @@ public class PDFViewerActMenuTest {
     }
 
     @Test
+    @Config(shadows = BottomSheetDialFpdftTest.RecordingPrintManager.class)
+    public void printHandsThePdfToThePrintService() throws Exception {
+        BottomSheetDialFpdftTest.RecordingPrintManager.adapter = null;
+        PDFViewerAct act = open(file.getAbsolutePath());
+        shadowOf(act).clickMenuItem(R.id.action_print);
+        assertEquals(act.getString(R.string.app_name) + " manual.pdf", BottomSheetDialFpdftTest.RecordingPrintManager.jobName);
+        assertTrue(BottomSheetDialFpdftTest.RecordingPrintManager.adapter != null);
+    }
+
+    @Test
     public void swipeDirectionToggleReloadsSideways() throws Exception {
         PDFViewerAct act = open(file.getAbsolutePath());
         shadowOf(act).clickMenuItem(R.id.action_toggle_view);

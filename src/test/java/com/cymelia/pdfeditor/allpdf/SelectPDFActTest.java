@@ -111,5 +111,14 @@ public class SelectPDFActTest {
         ArrayList<String> paths = merge.getStringArrayListExtra("com.cymelia.pdfeditor.allpdf.PDF_PATHS");
         assertEquals(2, paths.size());
         assertTrue(paths.containsAll(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath())));
+
+        // opened from the merge screen to add files, the ticked files go back to it
+        SelectPDFAct adding = start(SelectPDFAct.class, new Intent(intent)
+                .putExtra("com.cymelia.pdfeditor.allpdf.CALLING_ACTIVITY", OrganizeMergePdfAct.class.getSimpleName()));
+        tap(adding, second);
+        SelectPDFApdfer.actionMode.getMenu().performIdentifierAction(R.id.action_select, 0);
+        assertTrue(adding.isFinishing());
+        assertEquals(Arrays.asList(second.getAbsolutePath()),
+                shadowOf(adding).getResultIntent().getStringArrayListExtra("com.cymelia.pdfeditor.allpdf.PDF_PATHS"));
     }
 }

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.cymelia.pdfeditor.allpdf.PDFViewerAct;
 
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
-/** The new-PDF alert: heads-up, and its tap opens the viewer on that PDF. */
+/** The new-PDF alert: heads-up, its tap opens the viewer on that PDF; a tool's own alert is the only one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
@@ -62,5 +64,19 @@ public class NotificationHelperTest {
         assertEquals(PDFViewerAct.class.getName(), byUri.getComponent().getClassName());
         assertNull(byUri.getStringExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION"));
         assertEquals(Uri.parse("content://media/external/file/9"), byUri.getData());
+    }
+
+    @Test
+    public void toolOutputRaisesTheWatermarkOnceItsRowAppears() throws Exception {
+        Application app = PdfWatch.device(PdfWatch.pdf(5, "old.pdf"));
+        PDFScanManager.INSTANCE.scanForNewPdfs(app);
+        // A tool saved merged.pdf and shows its own alert; the media store lists it a second later.
+        NotificationHelper.INSTANCE.showNewPdfNotification(app, "merged.pdf", "/storage/emulated/0/Documents/AllPdf/merged.pdf");
+        assertEquals(java.util.List.of("merged.pdf"), PdfWatch.alerts(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PdfWatch.add(PdfWatch.pdf(9, "merged.pdf"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The watermark, kept across restarts, now lies past the tool's row.
+        assertEquals(9L, PdfWatchPrefs.INSTANCE.get(app).getLong("pdf_watch_max_files_id", 0L));
     }
 }
