@@ -3,20 +3,17 @@ package com.cymelia.pdfeditor.newUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.cymelia.pdfeditor.MyApplication;
+import com.cymelia.pdfeditor.TaskRunnable2;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 
 /**
@@ -31,14 +28,14 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     public static boolean isShowingAd, isFullScreenAdShowing, isDrawerOpen, splashLaunched;
     public static Object pendingReference;
 
-    private final MyApplication app;
-    private AppOpenAd appOpenAd;
-    private long loadTime;
-    private boolean isLoadingAd;
+    public final MyApplication context;
+    AppOpenAd appOpenAd;
+    long loadTime;
+    boolean isLoadingAd;
     private Activity currentActivity;
 
     public AppOpenManager(MyApplication app) {
-        this.app = app;
+        this.context = app;
         instance = this;
         app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -60,25 +57,9 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     public void fetchAd() {
-        if (isLoadingAd || isAdAvailable() || Glob.getInstance().getPrefBool(app, "myIspurchase")) return;
+        if (isLoadingAd || isAdAvailable() || Glob.getInstance().getPrefBool(context, "myIspurchase")) return;
         isLoadingAd = true;
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", Glob.max_ad_content_rating);
-        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        AppOpenAd.load(app, Glob.app_openads, request, new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override
-            public void onAdLoaded(@NonNull AppOpenAd ad) {
-                isLoadingAd = false;
-                appOpenAd = ad;
-                loadTime = System.currentTimeMillis();
-            }
-
-            @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                isLoadingAd = false;
-                Log.e("appopenads", "failed_load_open_" + loadAdError.getMessage());
-            }
-        });
+        new TaskRunnable2(3, this, Glob.app_openads).run();
     }
 
     @Override
@@ -88,7 +69,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             return;
         }
         if (isShowingAd || isFullScreenAdShowing || isDrawerOpen || currentActivity == null
-                || Glob.getInstance().getPrefBool(app, "myIspurchase")) {
+                || Glob.getInstance().getPrefBool(context, "myIspurchase")) {
             return;
         }
         if (!isAdAvailable()) {
