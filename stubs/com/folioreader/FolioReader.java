@@ -1,4 +1,4 @@
-// Stand-in for FolioReader (EPUB reader): it keeps what it is given; openBook shows nothing.
+// Stand-in for FolioReader (EPUB reader): it keeps what it is given, the opened book's path too; openBook shows nothing.
 package com.folioreader;
 
 import com.folioreader.model.locators.ReadLocator;
@@ -14,6 +14,7 @@ public class FolioReader {
     private OnHighlightListener onHighlightListener;
     private ReadLocatorListener readLocatorListener;
     private OnClosedListener onClosedListener;
+    private String bookPath;
 
     public static synchronized FolioReader get() {
         if (singleton == null) {
@@ -23,6 +24,7 @@ public class FolioReader {
     }
 
     public FolioReader openBook(String assetOrSdcardPath) {
+        bookPath = assetOrSdcardPath;
         return singleton;
     }
 

@@ -10,8 +10,8 @@ import com.cymelia.pdfeditor.allpdf.updfi.MaterialSeaVew;
 import com.cymelia.pdfeditor.AnalyticsLogger;
 
 /**
- * Enabled from construction. On back it finishes the activity outright instead of stepping back
- * through folder pages, then logs the event to analytics.
+ * Enabled from construction. On back it steps back one folder page when there is one; at the
+ * root page it finishes the activity, then logs the event to analytics.
  */
 class FileBrowseAct$1 extends OnBackPressedCallback {
     public final FileBrowseAct activity;
@@ -24,6 +24,10 @@ class FileBrowseAct$1 extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         MaterialSeaVew searchView = FileBrowseAct.searchView;
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            activity.getSupportFragmentManager().popBackStack();
+            return;
+        }
         activity.finish();
         Log.e(Glob.Pdf_LOG, "FileBrowseAct_onBackPressed");
         AnalyticsLogger.logEvent(MyApplication.analytics, "FileBrowseAct_onBackPressed", "FileBrowseAct_onBackPressed");

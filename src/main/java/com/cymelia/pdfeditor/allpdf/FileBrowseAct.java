@@ -91,7 +91,7 @@ public class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnP
         super.onCreate(savedInstanceState);
 
 
-        // This callback finishes the screen on back rather than popping folder pages.
+        // This callback steps back a folder page on back, and finishes the screen at the root.
         getOnBackPressedDispatcher().addCallback(this, new FileBrowseAct$1(this));
         setContentView(R.layout.activity_file_browser);
 

@@ -900,7 +900,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
             apputilsmyapp.logDebug(" ebook pdf view 1");
 
             // Opened with data: a splash overlay covers the screen for 2 seconds, then it is
-            // hidden on the main thread.
+            // hidden on the main thread and the book opens in the reader.
             if (intent1.getData() != null) {
 
                 apputilsmyapp.logDebug(" ebook pdf view 3");
@@ -914,7 +914,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                linearLayout.setVisibility(View.GONE);
+                                new LocatorLoadRunnable(MainAct.this, linearLayout).run();
 
                             }
                         });
@@ -1185,11 +1185,8 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
                 MainAct.drawerLayout.closeDrawer(8388611);
 
                 try {
-                    // A mailto: with no address, so the user picks the recipient; the subject is
-                    // the app name.
-                    Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-                    feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    startActivity(feedbackIntent);
+                    // The feedback screen: a reason, a note, then the mail with the device's details.
+                    new MainAct$5(MainAct.this).onClick(view);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.DevicePdfFragment;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.RecentPdfFragment;
+import com.folioreader.FolioReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The e-book list on the Setting tab. */
+/** The e-book list on the Setting tab, and an e-book opened from another app. */
 @RunWith(RobolectricTestRunner.class)
 public class EbookreaderTest {
 
@@ -53,5 +60,23 @@ public class EbookreaderTest {
         // rather than the PDF viewer.
         assertEquals(opened + 1, act.openCount);
         assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEpubOpenedFromAnotherAppHidesTheCoverAndReachesTheReader() throws Exception {
+        Glob.sIntance = null;
+        Glob.init(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
+        File book = new File(MainActDocumentsTest.grantAllFilesAccess(), "Download/Emma.epub");
+        book.getParentFile().mkdirs();
+        Files.write(book.toPath(), new byte[]{'P', 'K', 3, 4});
+
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(book), "application/epub+zip");
+        MainAct act = Robolectric.buildActivity(MainAct.class, view).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, act.findViewById(R.id.splashscreen).getVisibility());
+        Field opened = FolioReader.class.getDeclaredField("bookPath");
+        opened.setAccessible(true);
+        assertEquals(book.getPath(), opened.get(act.folioReader));
     }
 }

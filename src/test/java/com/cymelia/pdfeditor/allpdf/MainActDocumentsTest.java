@@ -144,6 +144,15 @@ public class MainActDocumentsTest {
     }
 
     @Test
+    public void drawerFavouritesOpensTheStarredPage() throws Exception {
+        MainAct act = launch();
+        act.findViewById(R.id.menu_Favourite_file).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.Documents, act.bottomNavigation.getSelectedItemId());
+        assertEquals(2, documents(act).viewPager.getCurrentItem());
+    }
+
+    @Test
     public void renameAndDeleteThroughTheOptionsSheet() throws Exception {
         MainAct act = launch();
         row(act, R.id.recycler_view_device_pdf, "Beta.pdf").findViewById(R.id.menu).performClick();

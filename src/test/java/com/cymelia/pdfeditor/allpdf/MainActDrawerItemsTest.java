@@ -103,13 +103,10 @@ public class MainActDrawerItemsTest {
     }
 
     @Test
-    public void feedbackItemOpensAMailDraft() {
+    public void feedbackItemOpensTheFeedbackScreen() {
         MainAct act = home();
         act.findViewById(R.id.menu_f_feedback).performClick();
-        Intent mail = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:", mail.getDataString());
-        assertEquals(act.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

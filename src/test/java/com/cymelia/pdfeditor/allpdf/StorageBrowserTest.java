@@ -1,6 +1,7 @@
 package com.cymelia.pdfeditor.allpdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,26 @@ public class StorageBrowserTest {
         Intent viewer = shadowOf(browser).getNextStartedActivity();
         assertEquals(PDFViewerAct.class.getName(), viewer.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), viewer.getStringExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION"));
+    }
+
+    @Test
+    public void backStepsOutOfAFolderThenClosesTheBrowserAtTheRoot() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
+        File root = MainActDocumentsTest.grantAllFilesAccess();
+        MainActDocumentsTest.writePdf(new File(root, "Docs/Beta.pdf"), 2_000_000L);
+        FileBrowseAct browser = Robolectric.buildActivity(FileBrowseAct.class, new Intent(RuntimeEnvironment.getApplication(), FileBrowseAct.class)
+                .putExtra("com.cymelia.pdfeditor.allpdf.STORATE_ROOT", root.getAbsolutePath())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(browser, "Docs").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Beta.pdf"), MainActDocumentsTest.names(browser, listId(browser)));
+
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(browser.isFinishing());
+        assertTrue(MainActDocumentsTest.names(browser, listId(browser)).contains("Docs"));
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(browser.isFinishing());
     }
 
     static int listId(FileBrowseAct browser) {

@@ -94,6 +94,9 @@ public class Document_frpdft extends Fragment implements
      */
     public static String currentQuery = "";
 
+    /** Argument: open on the starred page, as the drawer's Favourites item asks. */
+    public static final String OPEN_STARRED = "open_starred";
+
     public SharedPreferences prefs;
 
     /**
@@ -587,6 +590,10 @@ public class Document_frpdft extends Fragment implements
                 Toast.makeText(hostActivity, getString(R.string.txt_allow_per_first), Toast.LENGTH_SHORT).show();
             }
         });
+
+        if (getArguments() != null && getArguments().getBoolean(OPEN_STARRED)) {
+            favouriteFileIcon.performClick();
+        }
 
         // The popup is anchored to the sort icon, and its items come from R.menu.main.
         sortMenu = new PopupMenu(hostActivity, sortIcon);
