@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
+import com.cymelia.pdfeditor.My_Ads.Glob;
+import com.cymelia.pdfeditor.My_Ads.moregetdata.Moreapp_data;
+import com.cymelia.pdfeditor.stubs.MoreAppsServer;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -57,7 +61,9 @@ public class StartApp {
     int shot = 0;
     Application app;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The host's setting: the app's more-apps requests go to the local stand-in server (stubs/).
+        System.setProperty("pdfeditor.more_app_url", MoreAppsServer.start());
         Result r = JUnitCore.runClasses(StartApp.class);
         r.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -77,6 +83,10 @@ public class StartApp {
 
         System.out.println("== first launch");
         run(launcherIntent());
+        for (int i = 0; i < 100 && RemoteConfigManager.moreapp_list.isEmpty(); i++) Thread.sleep(50);
+        StringBuilder apps = new StringBuilder();
+        for (Moreapp_data d : RemoteConfigManager.moreapp_list) apps.append(apps.length() > 0 ? ", " : "").append(d.getAppName());
+        System.out.println("more-apps list from " + Glob.more_app_url + ": " + apps);
         System.out.println("== second launch");
         run(launcherIntent());
     }

@@ -141,7 +141,8 @@ public class Glob {
     public static boolean viwer_act = false;
     public static String random_openwith = "3";
 
-    public static String more_app_url = "http://203.0.113.10/moreapps/api/";
+    // The setting "pdfeditor.more_app_url" (a system property) points it elsewhere before the first request.
+    public static String more_app_url = System.getProperty("pdfeditor.more_app_url", "http://203.0.113.10/moreapps/api/");
     public static String playstore_link = "https://play.google.com/store/apps/details?id=";
 
     public static String only_show_more_app_native_banner = "no";

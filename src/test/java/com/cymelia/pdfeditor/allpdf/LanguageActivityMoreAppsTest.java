@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.stubs.MoreAppsServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,6 @@ public class LanguageActivityMoreAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The value remote config sets: the language screen shows more-apps cards only.
         Glob.only_show_more_languaged = "yes";
-        Glob.more_app_url = MoreAppsServer.start();
         RemoteConfigManager.moreapp_list.clear();
         Glob.ad_counter = -1;
     }

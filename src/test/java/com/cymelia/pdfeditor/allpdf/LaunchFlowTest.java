@@ -15,9 +15,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.R;
 
@@ -85,21 +87,27 @@ public class LaunchFlowTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The more-apps list is asked from a local address, never the one the code names.
-        Glob.more_app_url = "http://127.0.0.1:9/moreapps/api/";
+        // The setting points the more-apps URL at the local server; remote config then names a closed port, so
+        // only the splash's first request, sent before remote config applies, can bring the list.
+        assertEquals(System.getProperty("pdfeditor.more_app_url"), Glob.more_app_url);
+        RemoteConfigManager.moreapp_list.clear();
         File config = tmp.newFile("remoteconfig.properties");
-        Files.write(config.toPath(), "more_app_ac_name=local_list\nupdatenow=no\n".getBytes());
+        Files.write(config.toPath(), "more_app_ac_name=local_list\nupdatenow=no\nmore_app_url=http://127.0.0.1:9/\n".getBytes());
         System.setProperty("pdfeditor.remoteconfig", config.getPath());
         try {
             assertEquals(LanguageActivity.class.getName(), launch().getComponent().getClassName());
             assertEquals("local_list", Glob.more_app_ac_name);
+            for (int i = 0; i < 200 && RemoteConfigManager.moreapp_list.isEmpty(); i++) Thread.sleep(50);
+            assertEquals(3, RemoteConfigManager.moreapp_list.size());
         } finally {
             System.clearProperty("pdfeditor.remoteconfig");
+            Glob.more_app_url = System.getProperty("pdfeditor.more_app_url");
+            RemoteConfigManager.moreapp_list.clear();
         }
     }
 
     @Test
-    public void languageChoiceIsStoredAndLeadsToPermissionScreen() {
+    public void languageChoiceIsStoredAndLeadsToPermissionScreenInThatLanguage() {
         setAllFilesAccess(false);
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, launch()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +120,13 @@ public class LaunchFlowTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals("fr", prefs.getString("PDF_LAN_CODE", null));
         assertTrue(prefs.getBoolean("PDF_LANG_VALUE_SET", false));
-        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+
+        // The next screen shows the app's texts in French.
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
+        TextView title = permission.findViewById(R.id.permission_title);
+        assertEquals("Autoriser l'accès à vos fichiers", title.getText().toString());
     }
 
     @Test

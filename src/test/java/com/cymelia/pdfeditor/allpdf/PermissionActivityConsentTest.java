@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.GDPRManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
-import com.cymelia.pdfeditor.stubs.MoreAppsServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class PermissionActivityConsentTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Glob.more_app_url = MoreAppsServer.start();
         shadowOf(Looper.getMainLooper()).idle();
         GDPRManager.ConsentFormHolder.INSTANCE.setConsentForm(null);
         reset();

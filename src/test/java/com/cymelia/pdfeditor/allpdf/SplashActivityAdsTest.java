@@ -22,7 +22,6 @@ import com.cymelia.pdfeditor.My_Ads.Glob;
 import com.cymelia.pdfeditor.My_Ads.Google_inter_ads;
 import com.cymelia.pdfeditor.My_Ads.SplashOpenAds;
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.stubs.MoreAppsServer;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.revenuecat.purchases.CustomerInfo;
@@ -71,8 +70,6 @@ public class SplashActivityAdsTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The more-apps list comes from the local server, never from the address the code names.
-        Glob.more_app_url = MoreAppsServer.start();
         shadowOf(Looper.getMainLooper()).idle(); // the Application's deferred start-up (RevenueCat)
         freshProcessLifecycle(app);
     }
