@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's Offerings, Offering and Package (the stand-in never answers any).
+// Stand-in for RevenueCat's Offerings, Offering and Package.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.models.StoreProduct

@@ -1,10 +1,14 @@
 // Stand-in for RevenueCat's Purchases: configure works; customer info has no active entitlement (unpaid);
-// offerings answer a network error. Callbacks are posted on the main looper.
+// offerings come from the data file named by the system property "pdfeditor.offerings" (default
+// stubs/offerings.json), a network error when it cannot be read. Callbacks are posted on the main looper.
 package com.revenuecat.purchases
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.revenuecat.purchases.models.StoreProduct
+import org.json.JSONObject
+import java.io.File
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
@@ -31,7 +35,33 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     }
 
     fun getOfferings(listener: ReceiveOfferingsCallback) {
-        main.post { listener.onError(PurchasesError(PurchasesErrorCode.NetworkError)) }
+        val offerings = try {
+            readOfferings(File(System.getProperty("pdfeditor.offerings", "stubs/offerings.json")))
+        } catch (e: Exception) {
+            null
+        }
+        main.post {
+            if (offerings != null) listener.onReceived(offerings)
+            else listener.onError(PurchasesError(PurchasesErrorCode.NetworkError))
+        }
+    }
+
+    // {"current": id, "offerings": {id: [{"package": id, "product": id}, ...], ...}}
+    private fun readOfferings(file: File): Offerings {
+        val json = JSONObject(file.readText())
+        val all = LinkedHashMap<String, Offering>()
+        val offerings = json.getJSONObject("offerings")
+        for (id in offerings.keys()) {
+            val packages = offerings.getJSONArray(id)
+            all[id] = Offering(id, (0 until packages.length()).map { i ->
+                val p = packages.getJSONObject(i)
+                val productId = p.getString("product")
+                Package(p.getString("package"), object : StoreProduct {
+                    override val id = productId
+                })
+            })
+        }
+        return Offerings(all[json.optString("current")], all)
     }
 
     fun setFirebaseAppInstanceID(firebaseAppInstanceID: String?) {

@@ -2,6 +2,7 @@
 package com.revenuecat.purchases
 
 enum class PurchasesErrorCode(val code: Int, val description: String) {
+    StoreProblemError(2, "There was a problem with the store."),
     NetworkError(10, "Error performing request."),
 }
 

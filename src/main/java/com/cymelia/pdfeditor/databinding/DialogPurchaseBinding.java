@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import com.cymelia.pdfeditor.R;
 
-// View binding of res/layout/dialog_purchase.xml.
+// View binding of res/layout/dialog_purchase.xml. Its one labelled button is both the close button that the
+// dialogs listen on and the action button whose text they set.
 public final class DialogPurchaseBinding {
     private final LinearLayout rootView;
     public final ImageView icon;
-    public final ImageView closeButton;
+    public final TextView closeButton;
     public final ProgressBar loading;
     public final TextView titleView;
     public final TextView messageView;
@@ -26,7 +27,7 @@ public final class DialogPurchaseBinding {
         loading = rootView.findViewById(R.id.loading);
         titleView = rootView.findViewById(R.id.title_view);
         messageView = rootView.findViewById(R.id.message_view);
-        actionButton = rootView.findViewById(R.id.action_button);
+        actionButton = closeButton;
     }
 
     public View getRoot() {

@@ -19,6 +19,7 @@ import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.revenucat.purchase.BillingActivity;
 import com.cymelia.pdfeditor.revenucat.purchase.SubscriptionController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,15 @@ public class SettingsActGoProTest {
         SubscriptionController.offering = null;
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("pdfeditor.offerings");
+    }
+
     @Test
-    public void proBannerWithoutOfferingsShowsTheErrorAndItsCloseOpensHome() {
+    public void proBannerWithoutOfferingsShowsTheErrorAndItsCancelButtonOpensHome() {
+        // RevenueCat cannot answer the offerings.
+        System.setProperty("pdfeditor.offerings", "no-such-offerings.json");
         SettingsAct settings = Robolectric.buildActivity(SettingsAct.class).setup().get();
         settings.findViewById(R.id.iv_pro_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +72,9 @@ public class SettingsActGoProTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertTrue(next == null || !BillingActivity.class.getName().equals(next.getComponent().getClassName()));
 
-        dialog.findViewById(R.id.close_button).performClick();
+        TextView labelled = dialog.findViewById(R.id.close_button);
+        assertEquals(app.getString(R.string.cancel), labelled.getText().toString());
+        labelled.performClick();
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainAct.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -64,15 +64,21 @@ public class BillingActivityTest {
                 new Intent(app, BillingActivity.class).putExtra("offering_id", "default")).setup().get();
     }
 
-    private Button button(BillingActivity activity, String text) {
-        ViewGroup paywall = activity.binding.paywallView;
-        for (int i = 0; i < paywall.getChildCount(); i++) {
-            View child = paywall.getChildAt(i);
-            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
-                return (Button) child;
-            }
+    /** The paywall's button labelled text (its Close, Restore and package buttons). */
+    public static Button button(BillingActivity activity, String text) {
+        Button found = find(activity.binding.paywallView, text);
+        if (found == null) throw new AssertionError("no button " + text);
+        return found;
+    }
+
+    private static Button find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.contentEquals(((Button) child).getText())) return (Button) child;
+            Button inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (inner != null) return inner;
         }
-        throw new AssertionError("no button " + text);
+        return null;
     }
 
     @Test
@@ -90,6 +96,8 @@ public class BillingActivityTest {
         button(activity, "Close").performClick();
         assertFalse(activity.isFinishing());
         assertTrue(activity.getRestored());
+        shadowOf(Looper.getMainLooper()).idle();
+        button(activity, "remove_ads_yearly_offer"); // the paywall now shows the offer's package
         button(activity, "Close").performClick();
         assertTrue(activity.isFinishing());
     }
