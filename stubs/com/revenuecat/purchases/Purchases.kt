@@ -6,12 +6,12 @@ package com.revenuecat.purchases
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.revenuecat.purchases.models.StoreProduct
-import org.json.JSONObject
-import java.io.File
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
+import com.revenuecat.purchases.models.StoreProduct
+import org.json.JSONObject
+import java.io.File
 
 enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR }
 
