@@ -235,7 +235,9 @@ public class Prep {
         NamedNodeMap a = e.getAttributes();
         for (int i = a.getLength() - 1; i >= 0; i--)
             if (a.item(i).getNodeName().startsWith("tools:")) e.removeAttribute(a.item(i).getNodeName());
-        for (Element c : children(e)) stripTools(c);
+        for (Element c : children(e))
+            if (c.getAttribute("tools:node").equals("remove")) e.removeChild(c);
+            else stripTools(c);
     }
 
     static List<Element> children(Element e) {
