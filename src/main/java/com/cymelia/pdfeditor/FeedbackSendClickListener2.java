@@ -52,7 +52,7 @@ public final class FeedbackSendClickListener2 implements View.OnClickListener {
                 if (text == null || (input = text.toString()) == null) {
                     input = "";
                 }
-                String compactText = new Regex("\s").replace(input, "");
+                String compactText = new Regex("\\s").replace(input, "");
                 boolean noTagSelected = selectedTags == null || selectedTags.isEmpty();
                 boolean textLongEnough = compactText.length() > 0 && compactText.length() >= 6;
                 // Tags are checked before text, so a user with neither sees only the tag message.
