@@ -44,12 +44,14 @@ public final class MainActListener implements OnSuccessListener, OnCompleteListe
         if (appUpdateInfo.updateAvailability() != 2) {
             return;
         }
-        // Entry needs type 1 or type 0 to be allowed; the options built below request type 0.
+        // Entry needs type 1 or type 0 to be allowed; the options built below request type 0 when
+        // it is allowed and type 1 otherwise.
         if (appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.isUpdateTypeAllowed(0)) {
+            final int updateType = appUpdateInfo.isUpdateTypeAllowed(0) ? 0 : 1;
             try {
                 // The result returns to the activity under permissionRequestCode. A send failure
                 // is only logged, so no update flow appears.
-                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), activity.permissionRequestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build(), activity.permissionRequestCode);
             }
             catch (final IntentSender.SendIntentException ex) {
                 ex.printStackTrace();
