@@ -12,4 +12,8 @@ public final class MessagingFidListener implements FidListener {
     public MessagingFidListener(FirebaseMessaging firebaseMessaging) {
         this.messaging = firebaseMessaging;
     }
+
+    @Override
+    public void onFidChanged(String fid) {
+    }
 }
