@@ -10,6 +10,14 @@ public interface ConsentInformation {
 
     boolean isConsentFormAvailable();
 
+    @ConsentStatus
+    int getConsentStatus();
+
+    @interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

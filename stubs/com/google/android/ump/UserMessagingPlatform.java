@@ -17,6 +17,11 @@ public final class UserMessagingPlatform {
         public boolean isConsentFormAvailable() {
             return false;
         }
+
+        @Override
+        public int getConsentStatus() {
+            return ConsentStatus.NOT_REQUIRED;
+        }
     };
 
     public static ConsentInformation getConsentInformation(Context context) {

@@ -39,7 +39,9 @@ object GDPRManager {
     @JvmStatic
     fun loadConsentFormIfAvailable(activity: Activity) {
         // Check if the consent form is available
-        if (consentInformation.isConsentFormAvailable) {
+        if (consentInformation.isConsentFormAvailable &&
+            consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
+        ) {
             Log.d("GDPRManager", "Consent form is available, loading it!")
             UserMessagingPlatform.loadConsentForm(
                 activity,
