@@ -755,7 +755,7 @@ public class RemoteConfigManager {
                 // by either onResponse or onFailure.
                 if (seconds_moreads == 120) {
                     Log.e("kicker_data", "moreapp_DATA_120_TIMEOUT");
-                    MyApplication.firebaseAnalytics.logEvent("moreapp_DATA_120_TIMEOUT" + seconds, new Bundle());
+                    MyApplication.firebaseAnalytics.logEvent("moreapp_DATA_120_TIMEOUT" + seconds_moreads, new Bundle());
 
                     AppMetrica.reportEvent("moreapp_DATA_120_TIMEOUT");
                     stoptime_moreapp();
