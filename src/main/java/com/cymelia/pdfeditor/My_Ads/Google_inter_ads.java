@@ -111,7 +111,11 @@ public class Google_inter_ads {
                         // A cleared ad plus aderror makes the next show request try a reload.
                         admobINter = null;
                         aderror = true;
+                        AppOpenManager.isFullScreenAdShowing = false;
                         Log.e(LOG_TAG, "GInter_FailedToShowFull" + adError.getCause());
+                        if (adCloseListener != null) {
+                            adCloseListener.onAdClosed();
+                        }
                     }
 
                     @Override
