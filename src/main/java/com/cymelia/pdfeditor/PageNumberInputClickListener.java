@@ -163,7 +163,10 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
                 // No startPage to compare against — surface the start error instead.
                 if (til4 != null) til4.setError(fragment.getResources().getString(R.string.cant_be_empty));
                 errorFound = true;
-            } else if (endPage != null && endPage.intValue() < startPage.intValue()) {
+            } else if (endPage == null) {
+                if (til5 != null) til5.setError(fragment.getResources().getString(R.string.cant_be_empty));
+                errorFound = true;
+            } else if (endPage.intValue() < startPage.intValue()) {
                 if (til5 != null) til5.setError(fragment.getResources().getString(R.string.less_than_from_page));
                 errorFound = true;
             } else {
@@ -199,20 +202,20 @@ public final class PageNumberInputClickListener implements View.OnClickListener 
         // All inputs validated — extract the three numbers (0 if unparsable)
         // and start the AsyncTask that adds the page numbers.
         int startValue = 0;
-        // Unlike the checks above, these parse the raw getText() string directly.
+        // Like the checks above, these parse the trimmed getText() string.
         Integer parsedStart = startPageField == null || startPageField.getText() == null
                 ? null
-                : StringsKt.toIntOrNull(startPageField.getText().toString());
+                : StringsKt.toIntOrNull(StringsKt.trim((CharSequence) startPageField.getText().toString()).toString());
         if (parsedStart != null) startValue = parsedStart.intValue();
         int endValue = 0;
         Integer parsedEnd = endPageField == null || endPageField.getText() == null
                 ? null
-                : StringsKt.toIntOrNull(endPageField.getText().toString());
+                : StringsKt.toIntOrNull(StringsKt.trim((CharSequence) endPageField.getText().toString()).toString());
         if (parsedEnd != null) endValue = parsedEnd.intValue();
         int marginValue = 0;
         Integer parsedMargin = marginField == null || marginField.getText() == null
                 ? null
-                : StringsKt.toIntOrNull(marginField.getText().toString());
+                : StringsKt.toIntOrNull(StringsKt.trim((CharSequence) marginField.getText().toString()).toString());
         if (parsedMargin != null) marginValue = parsedMargin.intValue();
 
         // requireContext throws IllegalStateException if the fragment is no longer attached.
