@@ -42,6 +42,6 @@ public final class PlaceablesPlacer implements Function1 {
         if (this.thirdPlaceable != null) {
             Placeable.PlacementScope.OooOOoo(scope, this.thirdPlaceable, this.thirdX, this.thirdY);
         }
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 }
