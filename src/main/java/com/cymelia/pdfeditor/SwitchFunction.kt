@@ -271,9 +271,9 @@ class SwitchFunction(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 // Annotations that already have styles, and any other annotation kind, are
                 // returned unchanged.
                 return if (linkAnnotation is LinkAnnotation.Url && linkAnnotation.styles == null) {
-                    linkRange.copy(item = LinkAnnotation.Url(linkAnnotation.url, target as TextLinkStyles))
+                    linkRange.copy(item = LinkAnnotation.Url(linkAnnotation.url, target as TextLinkStyles, linkAnnotation.linkInteractionListener))
                 } else if (linkAnnotation is LinkAnnotation.Clickable && linkAnnotation.styles == null) {
-                    linkRange.copy(item = LinkAnnotation.Clickable(linkAnnotation.tag, target as TextLinkStyles))
+                    linkRange.copy(item = LinkAnnotation.Clickable(linkAnnotation.tag, target as TextLinkStyles, linkAnnotation.linkInteractionListener))
                 } else {
                     linkRange
                 }
