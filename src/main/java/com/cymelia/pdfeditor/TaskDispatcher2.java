@@ -288,7 +288,7 @@ public final class TaskDispatcher2 implements ComponentFactory, SuccessContinuat
                     }
                     // Example: status 500 that is not retryable gives "...HTTP status code: 500".
                     // A 403 replaces that message with text read from the error stream.
-                    if (!retryable && responseCode.intValue() != 200) {
+                    if (!retryable && responseCode != null && responseCode.intValue() != 200) {
                         String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         if (responseCode.intValue() == 403) {
                             message = ConfigRealtimeHttpClient.OooO0o(configRealtimeHttpClient.OooO0o.getErrorStream());
