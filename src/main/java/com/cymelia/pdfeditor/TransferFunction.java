@@ -72,7 +72,7 @@ public final class TransferFunction implements DoubleFunction {
                 double d24 = transferParameters.OooO0oO;
                 double d25 = transferParameters.OooO00o;
                 // Inverse of mode 3; both offsets are subtracted before the rest is undone.
-                return d >= d22 * d21 ? (Math.pow(d - d23, 1.0d / d25) - d20) / d19 : (d - d24) / d21;
+                return d >= (d22 * d21) + d24 ? (Math.pow(d - d23, 1.0d / d25) - d20) / d19 : (d - d24) / d21;
         }
     }
 }
