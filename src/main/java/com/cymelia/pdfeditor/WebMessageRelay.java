@@ -24,15 +24,20 @@ public final class WebMessageRelay implements WebViewCompat.WebMessageListener {
 
     @Override
     public void onPostMessage(WebView webView, WebMessageCompat message, Uri sourceOrigin,
-                              boolean isMainFrame, JavaScriptReplyProxy replyProxy)
-            throws IllegalAccessException, InvocationTargetException, JSONException {
+                              boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
 
         // Any nonzero msgType goes to onHandleCallback, not only 1. Exceptions thrown by the
-        // bridge propagate to the caller.
-        if (msgType == 0) {
-            bridge.onHandleInvocation(webView, message, sourceOrigin, isMainFrame, replyProxy);
-        } else {
-            bridge.onHandleCallback(webView, message, sourceOrigin, isMainFrame, replyProxy);
+        // bridge propagate to the caller, checked ones wrapped in a RuntimeException.
+        try {
+            if (msgType == 0) {
+                bridge.onHandleInvocation(webView, message, sourceOrigin, isMainFrame, replyProxy);
+            } else {
+                bridge.onHandleCallback(webView, message, sourceOrigin, isMainFrame, replyProxy);
+            }
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }
