@@ -466,6 +466,19 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
                     public final void onClick(DialogInterface dialog, int which) {
                         // Create a custom sorted list of the keys
                         ArrayList<Integer> myKeys = AllPdfPagerAdapter.this.getSelectedPositions();
+                        // Files are deleted first, and a row whose file is still on disk stays in
+                        // the list.
+                        boolean allFilesDeleted = true;
+                        for (int k = myKeys.size() - 1; k >= 0; k--) {
+                            int key = myKeys.get(k);
+                            if (key < AllPdfPagerAdapter.this.items.size()) {
+                                File selectedFile = new File(AllPdfPagerAdapter.this.items.get(key).getAbsolutePath());
+                                if (!selectedFile.delete() && selectedFile.exists()) {
+                                    myKeys.remove(k);
+                                    allFilesDeleted = false;
+                                }
+                            }
+                        }
                         // Positions are removed from the highest down, so each removal shifts only
                         // items above it and the lower positions still queued stay valid. The
                         // paths to delete were gathered by getSelectedPositions just above, before
@@ -532,9 +545,9 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
                         for (String userDeletedFrom : AllPdfPagerAdapter.this.selectedPaths) {
                             File userDeletedFrom1 = new java.io.File(String.valueOf(userDeletedFrom));
 
-                            // Thumbnail removal and the media scan follow only a file that was
-                            // actually deleted. Failed deletes are skipped without notice.
-                            if (userDeletedFrom1.delete()) {
+                            // Thumbnail removal and the media scan follow only a file that is no
+                            // longer on disk. Failed deletes were kept in the list above.
+                            if (!userDeletedFrom1.exists()) {
                                 // Delete the corresponding thumbnail
                                 String cacheDir = String.valueOf(context.getCacheDir());
                                 String nameWithoutExtension = Utils.removeExtension(userDeletedFrom1.getName());
@@ -564,7 +577,11 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
                         mode.finish(); // Finish the action mode after deletion.
                         Context context3 = AllPdfPagerAdapter.this.context;
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context3, context3.getString(R.string.delete_toast), 0).show();
+                        if (allFilesDeleted) {
+                            Toast.makeText(context3, context3.getString(R.string.delete_toast), 0).show();
+                        } else {
+                            Toast.makeText(context3, context3.getString(R.string.can_t_delete_file), 0).show();
+                        }
                     }
                 });
                 builder1.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
