@@ -186,8 +186,8 @@ public class All_Pdf_Fpdfrs extends AppCompatActivity implements FileBrowserApdf
                 // With no '/' present, lastIndexOf gives -1 and the whole string is kept.
                 String fileName = string.substring(string.lastIndexOf("/") + 1);
                 // Flag 2 is CASE_INSENSITIVE, and matches() needs the whole name to match, so
-                // "all" passes but "All.pdf" does not.
-                if (Pattern.compile("All", 2).matcher(fileName).matches()) {
+                // "All.pdf" and "report.PDF" pass but "all" does not.
+                if (Pattern.compile(".*\\.pdf", 2).matcher(fileName).matches()) {
                     Pdf pdf = new Pdf();
                     File file = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                     pdf.setName(cursor.getString(cursor.getColumnIndexOrThrow("title")));
