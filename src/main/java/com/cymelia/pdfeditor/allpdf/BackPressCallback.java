@@ -15,7 +15,7 @@ import com.cymelia.pdfeditor.allpdf.fragmetspdf.Document_frpdft;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.Ebookreader;
 
 /**
- * Handles back in priority order: open searches, the open left drawer, the tools progress view, a
+ * Handles back in priority order: open searches, the open start drawer, the tools progress view, a
  * replaced fragment, the documents pager tab, then exit. The progress step never returns, and
  * every other step that applies ends the handling.
  */
@@ -59,8 +59,8 @@ class BackPressCallback extends OnBackPressedCallback {
         }
 
         DrawerLayout dl = MainAct.drawerLayout;
-        // An open left drawer consumes back, and nothing below runs.
-        if (dl != null && dl.isDrawerOpen(Gravity.LEFT)) {
+        // An open start drawer consumes back, and nothing below runs.
+        if (dl != null && dl.isDrawerOpen(Gravity.START)) {
             MainAct.drawerLayout.closeDrawer(Gravity.START);
             MainAct.trackEvent("_onBack");
             return;
