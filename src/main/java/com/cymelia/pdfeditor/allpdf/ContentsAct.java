@@ -36,6 +36,7 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
     public ViewPager viewPager;
 
     public final TabLayout.OnTabSelectedListener tabSelectedListener;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
 
     public ContentsAct() {
         tabSelectedListener = new TabLayout.OnTabSelectedListener() {
@@ -138,7 +139,7 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
 //      This is for Interstitial Ads.....
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "ContentsAct_show_pro_dialog");
@@ -164,6 +165,15 @@ public class ContentsAct extends BaseActivity implements BookmarksApdfer.OnBookm
         Glob.setLanguage(ContentsAct.this, Glob.getLanValue(ContentsAct.this, "en"));
         Log.e(Glob.Pdf_LOG, "ContentsAct_onResume");
         AnalyticsLogger.logEvent(MyApplication.analytics, "ContentsAct_onResume", "ContentsAct_onResume");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        interAdCloseListener = null;
+        super.onDestroy();
     }
 
     @Override
