@@ -251,6 +251,9 @@ public class ExtractTextsPagesAct extends BaseActivity {
             Log.e("jsjsd===", "onPostExecute: pdfPages.zise ==  " + pdfPages.size());
             // Shown when no page was added, including when the document could not be opened at
             // all.
+            if (emptyView == null) {
+                return;
+            }
             if (pdfPages.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
@@ -267,9 +270,10 @@ public class ExtractTextsPagesAct extends BaseActivity {
             Uri fileUri = Uri.fromFile(new File(pdfFile));
             Log.d(tag, "Loading page thumbs from uri " + fileUri.toString());
 
+            OutputStream out = null;
+            PdfDocument pdfDocument = null;
             try {
-                OutputStream out;
-                PdfDocument pdfDocument = pdfiumCore.newDocument(hostActivity.getContentResolver().openFileDescriptor(fileUri, "r"));
+                pdfDocument = pdfiumCore.newDocument(hostActivity.getContentResolver().openFileDescriptor(fileUri, "r"));
                 final int pages = pdfiumCore.getPageCount(pdfDocument);
                 Log.d(tag, "Total number of pages " + pages);
                 File outDir = new File(tempDir);
@@ -293,10 +297,16 @@ public class ExtractTextsPagesAct extends BaseActivity {
                         // On allocation failure the page is still added, so page numbers stay
                         // continuous. Its uri points at the file the stream has just created,
                         // which holds no image data.
-                        Toast.makeText(hostActivity, R.string.failed_low_memory, Toast.LENGTH_LONG).show();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(hostActivity, R.string.failed_low_memory, Toast.LENGTH_LONG).show();
+                            }
+                        });
                         e.printStackTrace();
                         Uri uri = Uri.fromFile(new File(fileName));
                         pdfPages.add(new PDFPage(pageNo + 1, uri));
+                        out.close();
                         continue;
                     }
                     try {
@@ -306,14 +316,25 @@ public class ExtractTextsPagesAct extends BaseActivity {
                         bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
                     } catch (OutOfMemoryError e) {
                     }
+                    out.close();
 
                     Uri uri = Uri.fromFile(new File(fileName));
                     pdfPages.add(new PDFPage(pageNo + 1, uri));
                 }
-                pdfiumCore.closeDocument(pdfDocument);
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception e) {
+                        // Ignore close exceptions
+                    }
+                }
+                if (pdfDocument != null) {
+                    pdfiumCore.closeDocument(pdfDocument);
+                }
             }
         }
     }
@@ -326,6 +347,9 @@ public class ExtractTextsPagesAct extends BaseActivity {
         // Thumbnails live only as long as this screen. The temp directory is emptied when it is
         // destroyed.
         Utils.deleteFiles(tempDir);
+        if (emptyView == findViewById(R.id.lin_empty)) {
+            emptyView = null;
+        }
         StringBuilder builder = new StringBuilder("Deleting temp dir ");
         HelperUtils.logAppended(tempDir, tag, builder);
 
@@ -448,9 +472,12 @@ public class ExtractTextsPagesAct extends BaseActivity {
                 // Write to file
                 if (extractedText.length() > 0) {
                     FileWriter writer = new FileWriter(outputPath);
-                    writer.write(extractedText.toString());
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.write(extractedText.toString());
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                     extractionSucceeded = true;
                 }
 
