@@ -276,6 +276,14 @@ public class FileBrowseApdfty extends AppCompatActivity implements FileBrowserAp
     }
 
     @Override
+    protected void onDestroy() {
+        if (searchView != null && searchView.getContext() == this) {
+            searchView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void Close_IsAds() {
         // This calls the superclass directly, skipping the overridden onBackPressed, so no
         // back-press event is reported when an ad closes.
