@@ -2,6 +2,7 @@ package com.cymelia.pdfeditor.allpdf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 class MainAct$9 implements View.OnClickListener {
@@ -15,8 +16,8 @@ class MainAct$9 implements View.OnClickListener {
     public final  void onClick(View view) {
         MainAct.drawerLayout.closeDrawers();
         Intent intent = new Intent((Context) this.activity, ViewImagesAct.class);
-        // The viewer gets a fixed folder path under the "Allimages" extra.
-        intent.putExtra("Allimages", "/storage/emulated/0/Pictures/AllPdf/");
+        // The viewer gets the AllPdf folder under the public Pictures directory via the "Allimages" extra.
+        intent.putExtra("Allimages", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/AllPdf/");
         this.activity.startActivity(intent);
     }
 }
