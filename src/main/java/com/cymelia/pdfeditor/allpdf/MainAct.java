@@ -335,6 +335,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         @Override
         protected String doInBackground(String... params) {
             ArrayList<String> pathList = MainAct.this.folderPaths;
+            pathList.clear();
 
             // A new list replaces the old one at the start of each run.
             Glob.arrayList_1 = new ArrayList<>();
@@ -983,8 +984,8 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         pdfTool_Menu.setOnClickListener(new MainMenuClickListener(MainMenuClickListener.TYPE_TOOLS));
 
         // Back first ends any list selection, then shows the exit sheet if it has an ad view and
-        // isn't showing. Otherwise this callback disables itself and re-dispatches, so the next
-        // handler in line gets the press.
+        // isn't showing. Otherwise, with only the home fragment left, it finishes; with more, it
+        // disables itself for one re-dispatch, so the next handler in line gets the press.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -1001,7 +1002,12 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
 
                 this.setEnabled(false);
                 Glob.openAds = true;
-                MainAct.this.getOnBackPressedDispatcher().onBackPressed();
+                if (fragmentManager.getBackStackEntryCount() <= 1) {
+                    MainAct.this.finish();
+                } else {
+                    MainAct.this.getOnBackPressedDispatcher().onBackPressed();
+                }
+                this.setEnabled(true);
             }
         });
         // Counted once per splash initialization, and the flag is reset here. A stored 0 is
@@ -2041,6 +2047,7 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
             Glob.isDialoagOpen = false;
         }
         RemoteConfigManager.removeMoreAppDataCallback(moreAppCallback);
+        appUpdateManager.unregisterListener(appUpdateListener);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         trackEvent("_onDestroy");
@@ -2143,7 +2150,11 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
         manageDataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainAct.this.requestManageStorage();
+                if (Build.VERSION.SDK_INT >= 30) {
+                    MainAct.this.requestManageStorage();
+                } else {
+                    MainAct.this.requestStoragePermission();
+                }
             }
         });
     }
