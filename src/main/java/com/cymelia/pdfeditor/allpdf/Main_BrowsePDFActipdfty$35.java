@@ -29,8 +29,6 @@ class Main_BrowsePDFActipdfty$35 implements NativeAd.OnNativeAdLoadedListener {
 
         ViewGroup native_ad = activity.nativeAdFrame;
 
-        Log.e("nativebannerads----", "nativebanner_show");
-        AppUtils.logAnalyticsEvent(MyApplication.analytics, "nativebanner_show", "nativebanner_show");
         activity.adTextLayout.setVisibility(View.GONE);
         // Inflated without a parent, so the layout root's layout_ attributes are not applied.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_60, null);
