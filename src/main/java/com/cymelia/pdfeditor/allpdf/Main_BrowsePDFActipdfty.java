@@ -670,6 +670,7 @@ public class Main_BrowsePDFActipdfty extends AppCompatActivity implements OnHigh
                     if (permissionDialog.isShowing()) {
                         permissionDialog.dismiss();
                     }
+                    new JsonTask().execute(new String[0]);
                     if (Build.VERSION.SDK_INT >= 33) {
                         showRatingIfDue();
                     }
