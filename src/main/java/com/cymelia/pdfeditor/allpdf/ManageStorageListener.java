@@ -30,7 +30,7 @@ class ManageStorageListener implements View.OnClickListener {
             // screen; if that fails too, the click does nothing.
             try {
                 Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                intent.addFlags(1342177280);
+                intent.addFlags(1073741824);
                 activity.startActivityForResult(intent, 333);
             } catch (Exception e) {
                 // silent
