@@ -446,7 +446,7 @@ public class OrganizeImagesActivity extends BaseActivity {
 
    /**
     * Writes the pages to outputDir/fileName.pdf in the background and shows progress in the given
-    * overlay. It then opens the file in the viewer and finishes this screen.
+    * overlay. When the file was saved, it then opens it in the viewer and finishes this screen.
     */
    public class SaveOrganizedPages extends AsyncTask<Void, Integer, Void> {
       public String outputPath;
@@ -460,6 +460,7 @@ public class OrganizeImagesActivity extends BaseActivity {
        */
       public final int pageCount;
       public final String fileName;
+      private boolean saved;
 
       // Enclosing activity, read by the callback classes of this package
       final OrganizeImagesActivity outer = OrganizeImagesActivity.this;
@@ -494,6 +495,8 @@ public class OrganizeImagesActivity extends BaseActivity {
          DrawerLayout drawerLayout = MainAct.drawerLayout;
          int index = 0;
          boolean gridViewEnabled = preferences.getBoolean("prefs_grid_view_enabled", false);
+         PDDocument document = null;
+         PDPageContentStream contentStream = null;
          try {
             File folder = new File(activity.outputDir);
             // For example, the name "Image_PDF_123" gives
@@ -504,7 +507,7 @@ public class OrganizeImagesActivity extends BaseActivity {
             }
             // Initialized before the first PDDocument is built.
             PDFBoxResourceLoader.init(OrganizeImagesActivity.instance);
-            PDDocument document = new PDDocument();
+            document = new PDDocument();
             while (index < pageCount && !isCancelled()) {
                // Only the path part of the URI is used, so the entries must be file URIs or plain
                // paths.
@@ -523,17 +526,20 @@ public class OrganizeImagesActivity extends BaseActivity {
                float scaledWidth = imageWidth * scale;
                float scaledHeight = imageHeight * scale;
                PDImageXObject image = JPEGFactory.createFromImage(document, bitmap);
-               PDPageContentStream contentStream = new PDPageContentStream(document, page);
+               contentStream = new PDPageContentStream(document, page);
                contentStream.drawImage(image, (pageWidth - scaledWidth) / 2.0F, (pageHeight - scaledHeight) / 2.0F, scaledWidth, scaledHeight);
                // Each content stream must be closed before the next page is added or the document
                // is saved.
                contentStream.close();
+               contentStream = null;
                index++;
                // Published after each page, so the bar counts 1 up to pageCount.
                publishProgress(new Integer[]{index});
             }
             document.save(outputPath);
+            saved = true;
             document.close();
+            document = null;
             // The thumbnail is generated only when the grid view preference is on.
             if (gridViewEnabled) {
                Utils.generatePDFThumbnail(OrganizeImagesActivity.instance, outputPath);
@@ -546,6 +552,18 @@ public class OrganizeImagesActivity extends BaseActivity {
             Log.d(activity.logTag, "Page order" + pageOrder);
          } catch (Exception e) {
             e.printStackTrace();
+            try {
+               if (contentStream != null) {
+                  contentStream.close();
+               }
+            } catch (Exception ignored) {
+            }
+            try {
+               if (document != null) {
+                  document.close();
+               }
+            } catch (Exception ignored) {
+            }
          }
       }
 
@@ -560,6 +578,11 @@ public class OrganizeImagesActivity extends BaseActivity {
          super.onPostExecute(result);
          OrganizeImagesActivity activity = OrganizeImagesActivity.this;
          activity.cancelButton.setOnClickListener(null);
+         if (!saved) {
+            activity.closeProgressView(activity.progressView);
+            Toast.makeText(activity, R.string.failed, Toast.LENGTH_SHORT).show();
+            return;
+         }
          // The runnable shows outputDir, the folder, in the saved-to text, one second from now.
          new Handler(Looper.getMainLooper()).postDelayed(new OrganizeImagesActivity$6(activity, OrganizeImagesActivity.instance, activity.outputDir), 1000L);
          Context context = OrganizeImagesActivity.instance;
