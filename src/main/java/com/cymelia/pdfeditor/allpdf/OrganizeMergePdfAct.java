@@ -65,8 +65,8 @@ public class OrganizeMergePdfAct extends BaseActivity {
     public static LinearLayout lin_empty;
     public final String TAG = OrganizeMergePdfAct.class.getSimpleName();
     /**
-     * Filled on the background thread by LoadPageThumbnails and then handed to the adapter in
-     * onPostExecute. Each load appends to it rather than replacing it.
+     * Filled by LoadPageThumbnails in onPostExecute, on the main thread, and then handed to the
+     * adapter. Each load appends to it rather than replacing it.
      */
     public final ArrayList<File> pdfFiles = new ArrayList<>();
     public ArrayList<String> pdfPaths;
@@ -344,6 +344,8 @@ public class OrganizeMergePdfAct extends BaseActivity {
     }
 
     public class LoadPageThumbnails extends AsyncTask<List<String>, Void, Void> {
+        private final ArrayList<File> loadedFiles = new ArrayList<>();
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -361,8 +363,8 @@ public class OrganizeMergePdfAct extends BaseActivity {
                 if (!Utils.isThumbnailPresent(activeInstance, path)) {
                     Utils.generatePDFThumbnail(activeInstance, path);
                 }
-                pdfFiles.add(new File(path));
-                Log.e("ZZZZ===", "doInBackground:  mPDFFiles.size() ==  " + pdfFiles.size());
+                loadedFiles.add(new File(path));
+                Log.e("ZZZZ===", "doInBackground:  mPDFFiles.size() ==  " + loadedFiles.size());
             }
             return null;
         }
@@ -371,6 +373,7 @@ public class OrganizeMergePdfAct extends BaseActivity {
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
+            pdfFiles.addAll(loadedFiles);
             adapter = new OrganizeMergePDFApdfer(activeInstance, pdfFiles);
             int f = 3;
             // The grid uses 6 columns on tablets and 3 otherwise.
