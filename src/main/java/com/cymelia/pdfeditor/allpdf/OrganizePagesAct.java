@@ -268,6 +268,7 @@ public class OrganizePagesAct extends BaseActivity {
 
                         }
                     }
+                    fos.close();
 
                     // The page is listed even when no bitmap was rendered, pointing at whatever
                     // the file holds.
@@ -391,6 +392,7 @@ public class OrganizePagesAct extends BaseActivity {
                 PDFBoxResourceLoader.init(mActivity);
                 PDDocument oldPdf = PDDocument.load(inputFile);
                 PDDocument out = new PDDocument();
+                try {
 
                 // Cancelling stops the copying, but the pages copied so far are still saved. A
                 // cancelled AsyncTask calls onCancelled instead of onPostExecute, so the viewer is
@@ -413,8 +415,10 @@ public class OrganizePagesAct extends BaseActivity {
                 // out is saved before oldPdf is closed, because the copied pages still draw on
                 // oldPdf's content.
                 out.save(new File(outputPath));
-                oldPdf.close();
-                out.close();
+                } finally {
+                    oldPdf.close();
+                    out.close();
+                }
 
                 // Generate thumbnail for the saved file
                 if (gridViewEnabled)
@@ -426,10 +430,13 @@ public class OrganizePagesAct extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed = true;
             }
 
             return null;
         }
+
+        private boolean saveFailed;
 
         @Override
         public final void onProgressUpdate(Integer... values) {
@@ -450,6 +457,11 @@ public class OrganizePagesAct extends BaseActivity {
 
             // Detaches the cancel action once the save has finished.
             cancelButton.setOnClickListener(null);
+
+            if (saveFailed) {
+                closeProgressView(progressView);
+                return;
+            }
 
             // Show the saved state after a short delay
             String fileSavedPath = outputPath;
@@ -534,6 +546,9 @@ public class OrganizePagesAct extends BaseActivity {
         // Deletes the thumbnails written by LoadPageThumbnails.
         Utils.deleteFiles(tempDir);
         Log.d(TAG, "Deleting temp dir " + tempDir);
+        if (emptyLayout == findViewById(R.id.lin_empty)) {
+            emptyLayout = null;
+        }
 
         Log.e(Glob.Pdf_LOG, "OrganizePagesAct_onDestroy");
         AnalyticsLogger.logEvent(MyApplication.analytics, "OrganizePagesAct_onDestroy", "OrganizePagesAct_onDestroy");
