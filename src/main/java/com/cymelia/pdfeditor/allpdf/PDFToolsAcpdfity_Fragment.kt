@@ -574,9 +574,9 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             val core = PdfiumCore(context)
             try {
                 val fd = context.contentResolver.openFileDescriptor(Uri.fromFile(File(pdfPath)), "r")
-                if (fd != null) {
-                    val doc = core.newDocument(fd)
-                    pageCount = core.getPageCount(doc)
+                fd?.use {
+                    val doc = core.newDocument(it)
+                    try { pageCount = core.getPageCount(doc) } finally { core.closeDocument(doc) }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -588,8 +588,8 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             super.onPostExecute(aVoid)
             // The background read can finish after the fragment is detached. The options dialog is
             // then skipped, because requireActivity would throw.
+            runCatching { dialog?.dismiss() }
             if (!this@PDFToolsAcpdfity_Fragment.isAdded || this@PDFToolsAcpdfity_Fragment.activity == null) return
-            dialog?.dismiss()
             // Single-element arrays act as mutable slots. The ItemPositionCapture listeners write
             // the picked index, and PageNumberInputClickListener reads it. If the user never opens
             // a dropdown, each stays 0 while the field shows its preset text.
@@ -697,9 +697,9 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             val core = PdfiumCore(context)
             try {
                 val fd = context.contentResolver.openFileDescriptor(Uri.fromFile(File(pdfPath)), "r")
-                if (fd != null) {
-                    val doc = core.newDocument(fd)
-                    pageCount = core.getPageCount(doc)
+                fd?.use {
+                    val doc = core.newDocument(it)
+                    try { pageCount = core.getPageCount(doc) } finally { core.closeDocument(doc) }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -711,8 +711,8 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             super.onPostExecute(aVoid)
             // This guard is the same as for page numbering: nothing is shown once the fragment has
             // lost its activity.
+            runCatching { dialog?.dismiss() }
             if (!this@PDFToolsAcpdfity_Fragment.isAdded || this@PDFToolsAcpdfity_Fragment.activity == null) return
-            dialog?.dismiss()
 
             val mpageCount = pageCount
             val DB = AlertDialog.Builder(this@PDFToolsAcpdfity_Fragment.requireActivity())
