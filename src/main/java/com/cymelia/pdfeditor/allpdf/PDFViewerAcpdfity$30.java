@@ -54,8 +54,9 @@ class PDFViewerAcpdfity$30 implements DialogInterface.OnClickListener {
             dbHelper.closeDatabase();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // The catch does not return, so this toast appears even when the save failed.
+        // The catch returns, so this toast appears only when the save succeeded.
         Toast.makeText(this.context, new StringBuilder(String.valueOf(this.activity.getString(R.string.page))).append(" ").append(this.pageNumber).append(" ").append(this.activity.getString(R.string.bookmark_added)).toString(), Toast.LENGTH_SHORT).show();
     }
 }
