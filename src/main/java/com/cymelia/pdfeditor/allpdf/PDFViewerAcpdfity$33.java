@@ -12,6 +12,7 @@ import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
 import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
+import java.io.InputStream;
 
 class PDFViewerAcpdfity$33 implements View.OnClickListener {
     public final PDFViewerAcpdfity activity;
@@ -42,7 +43,9 @@ class PDFViewerAcpdfity$33 implements View.OnClickListener {
         try {
             Log.d(this.activity.TAG, new StringBuilder("This is a path ").append(this.activity.pdfPath).toString());
             if (this.activity.uri != null) {
-                pDDocument = PDDocument.load(this.activity.getContentResolver().openInputStream(this.activity.uri), this.activity.password);
+                try (InputStream inputStream = this.activity.getContentResolver().openInputStream(this.activity.uri)) {
+                    pDDocument = PDDocument.load(inputStream, this.activity.password);
+                }
             } else {
                 pDDocument = PDDocument.load(new File(this.activity.pdfPath), this.activity.password);
             }
