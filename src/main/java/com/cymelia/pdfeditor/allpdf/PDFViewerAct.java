@@ -371,12 +371,15 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
             try {
                 Cursor cursor = helper.openDb().query("last_opened_page", new String[]{"page_number"}, "path = ? ",
                         new String[]{path}, null, null, null);
-                // The cursor is closed only when a row was found; with no saved row the page stays
-                // 0.
+                // The cursor is closed whether or not a row was found; with no saved row the page
+                // stays 0.
                 if (cursor != null && cursor.moveToFirst()) {
                     savedPage = cursor.getInt(cursor.getColumnIndex("page_number"));
                     cursor.close();
                 } else {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     savedPage = 0;
                 }
             } catch (Exception e) {
@@ -748,8 +751,9 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
                     Log.e("aaaaaaaaaaaaaa", "newResponseCode::::" + httpURLConnection.getResponseCode());
                     // Read the document from the redirect target
                     if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        inputStream.close();
+                        urlConnection.disconnect();
                         inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
-                        pdfView.fromStream(inputStream).load();
                     }
                 }
             } catch (IOException ex) {
@@ -916,6 +920,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
                         permissionDialog.dismiss();
                     }
                     runOnUiThread(() -> new JsonTask().execute());
+                    handleIntent(getIntent());
                 } else {
                     showManageStorageDialog();
                 }
@@ -1429,6 +1434,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
                     @Override
                     public void run() {
                         runOnUiThread(() -> new JsonTask().execute());
+                        handleIntent(getIntent());
                         Log.d("pdf_EVENT-", "Permission_Act_per_Allow");
                         AppMetrica.reportEvent("Permission_Act_per_Allow");
                     }
