@@ -12,6 +12,8 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 class PasswordClickListener implements View.OnClickListener {
     private final PDFViewerAct activity;
@@ -38,7 +40,7 @@ class PasswordClickListener implements View.OnClickListener {
             Log.d(logtag, "This is a path "+ this.activity.pdfPath);
             // Opening the document with the password verifies it
             PDDocument paramUri = (this.activity.uri != null)
-                    ? PDDocument.load(this.activity.getContentResolver().openInputStream(this.activity.uri), this.activity.password)
+                    ? loadFromUri()
                     : PDDocument.load(new File(this.activity.pdfPath), this.activity.password);
             // This document serves only as a check and is closed before loadPdf runs.
             paramUri.close();
@@ -54,6 +56,12 @@ class PasswordClickListener implements View.OnClickListener {
             } else {
                 ex.printStackTrace();
             }
+        }
+    }
+
+    private PDDocument loadFromUri() throws IOException {
+        try (InputStream in = this.activity.getContentResolver().openInputStream(this.activity.uri)) {
+            return PDDocument.load(in, this.activity.password);
         }
     }
 }
