@@ -62,8 +62,8 @@ public class Permission_Activity extends AppCompatActivity {
                public final void run() {
                   Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                   intent.setFlags(67108864);
-                  intent.setFlags(268435456);
-                  intent.setFlags(32768);
+                  intent.addFlags(268435456);
+                  intent.addFlags(32768);
                   Permission_Activity.this.startActivity(intent);
                   Permission_Activity.this.finish();
                }
