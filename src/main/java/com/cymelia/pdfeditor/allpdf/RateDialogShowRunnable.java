@@ -22,7 +22,7 @@ class RateDialogShowRunnable implements Runnable {
         SharedPreferences.Editor edit;
         if ( PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("rateOnetPdf", false)) {
             if (!PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("pdfExitFStatus", false)) {
-                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("rateOnetPdf", false)) {
+                if (! PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).getBoolean("secondFullStatus_pdf", false)) {
                     // If rate_value is nonzero, this returns without touching any flag.
                     if (Glob.rate_value == 0) {
                         edit =  PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance().getApplicationContext()).edit();
