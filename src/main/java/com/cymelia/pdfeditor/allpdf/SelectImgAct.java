@@ -277,6 +277,9 @@ public class  SelectImgAct extends BaseActivity {
      * loads.
      */
     public final void loadBannerAd(final Context context, String Bannerattach_key, LinearLayout ll_banner) {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context);
         adView.setAdUnitId(Bannerattach_key);
         AdRequest adRequest;
@@ -426,6 +429,9 @@ public class  SelectImgAct extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         // The selected URIs live in a static field on the adapter and would otherwise carry over
         // to the next time this screen opens.
@@ -515,6 +521,7 @@ public class  SelectImgAct extends BaseActivity {
                     cursor.close();
                 }
             } catch (Exception e) {
+                Log.e(Glob.Pdf_LOG, "SelectImgAct_LoadImages_failed", e);
             }
 
             //reverse images
