@@ -151,7 +151,7 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
         searchView = findViewById(R.id.search_view);
         searchView.setOnQueryTextListener(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,12 +353,14 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
     private void sortByName() {
         Log.d("kkkkkkk","......sortByName.........");
         ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "name");
-        Collections.sort(pdfs, new Comparator<Pdf>() {
+        Comparator<Pdf> byName = new Comparator<Pdf>() {
             @Override
             public int compare(Pdf lhs, Pdf rhs) {
                 return lhs.name.compareToIgnoreCase(rhs.name);
             }
-        });
+        };
+        Collections.sort(pdfs, byName);
+        Collections.sort(adapter.pdfList, byName);
         adapter.notifyDataSetChanged();
     }
 
@@ -368,6 +370,7 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
     private void sortByDateModified() {
         ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "date modified");
         Collections.sort(pdfs, new DateComparator());
+        Collections.sort(adapter.pdfList, new DateComparator());
         adapter.notifyDataSetChanged();
     }
 
@@ -376,12 +379,14 @@ public class SelectPDFAcpdfity_unlocck extends AppCompatActivity implements Sele
      */
     private void sortBySize() {
         ByteSizeUtils.putPreferenceString(preferences, "prefs_sort_by", "size");
-        Collections.sort(pdfs, new Comparator<Pdf>() {
+        Comparator<Pdf> bySize = new Comparator<Pdf>() {
             @Override
             public int compare(Pdf lhs, Pdf rhs) {
                 return rhs.size.compareTo(lhs.size);
             }
-        });
+        };
+        Collections.sort(pdfs, bySize);
+        Collections.sort(adapter.pdfList, bySize);
         adapter.notifyDataSetChanged();
     }
 
