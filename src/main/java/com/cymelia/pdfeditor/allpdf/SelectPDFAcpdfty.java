@@ -437,10 +437,12 @@ public class SelectPDFAcpdfty extends AppCompatActivity implements SelectPDFApdf
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("prefs_sort_by", "name");
                 editor.apply();
-                pdfList = DbHelper.getInstance(SelectPDFAcpdfty.this).getAllPdfs();
+                pdfList = isDirectory
+                        ? DbHelper.getInstance(SelectPDFAcpdfty.this).getFilesInDirectory(directoryPath)
+                        : DbHelper.getInstance(SelectPDFAcpdfty.this).getAllPdfs();
                 // The cast needs getAllPdfs to return an ArrayList, or it throws
-                // ClassCastException. Sorting by name or date always reloads all PDFs, even after
-                // a directory listing.
+                // ClassCastException. Sorting by name or date reloads the directory in directory
+                // mode, and all PDFs otherwise.
                 adapter.pdfList = (ArrayList<Pdf>) pdfList;
                 adapter.notifyDataSetChanged();
                 if (SelectPDFApdfer.actionMode != null) {
@@ -451,7 +453,9 @@ public class SelectPDFAcpdfty extends AppCompatActivity implements SelectPDFApdf
                 SharedPreferences.Editor editorDateModified = preferences.edit();
                 editorDateModified.putString("prefs_sort_by", "date modified");
                 editorDateModified.apply();
-                pdfList = DbHelper.getInstance(SelectPDFAcpdfty.this).getAllPdfs();
+                pdfList = isDirectory
+                        ? DbHelper.getInstance(SelectPDFAcpdfty.this).getFilesInDirectory(directoryPath)
+                        : DbHelper.getInstance(SelectPDFAcpdfty.this).getAllPdfs();
                 adapter.pdfList = (ArrayList<Pdf>) pdfList;
                 adapter.notifyDataSetChanged();
                 if (SelectPDFApdfer.actionMode != null) {
@@ -465,6 +469,7 @@ public class SelectPDFAcpdfty extends AppCompatActivity implements SelectPDFApdf
                 // Unlike the other sorts, this one reorders the current pdfList in place, largest
                 // file first, without reloading.
                 Collections.sort(pdfList, new SelectPDFAcpdfty$3());
+                Collections.sort(adapter.pdfList, new SelectPDFAcpdfty$3());
                 adapter.notifyDataSetChanged();
                 if (SelectPDFApdfer.actionMode != null) {
                     SelectPDFApdfer.actionMode.a();
