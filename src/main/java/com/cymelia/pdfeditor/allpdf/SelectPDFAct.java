@@ -283,7 +283,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
             editor.apply();
 
             DbHelper dbHelper = DbHelper.getInstance(this);
-            pdfList = dbHelper.getAllPdfs();
+            pdfList = isDirectory ? dbHelper.getPdfsInDirectory(directoryPath) : dbHelper.getAllPdfs();
             pdfAdapter.pdfList = pdfList;
             pdfAdapter.notifyDataSetChanged();
 
@@ -298,7 +298,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
             editor.apply();
 
             DbHelper dbHelper = DbHelper.getInstance(this);
-            pdfList = dbHelper.getAllPdfs();
+            pdfList = isDirectory ? dbHelper.getPdfsInDirectory(directoryPath) : dbHelper.getAllPdfs();
             pdfAdapter.pdfList = pdfList;
             pdfAdapter.notifyDataSetChanged();
 
@@ -569,6 +569,8 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
     }
 
     public class LoadPdfFiles extends AsyncTask<Void, Void, Void> {
+        private ArrayList loadedPdfs;
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -590,9 +592,9 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         @Override
         public final Void doInBackground(Void... voids) {
             DbHelper dbHelper = DbHelper.getInstance(SelectPDFAct.this);
-            pdfList = dbHelper.getAllPdfs();
+            loadedPdfs = dbHelper.getAllPdfs();
 
-            pdfAdapter = new SelectPDFApdfer(pdfList, SelectPDFAct.this, multiSelection);
+            pdfAdapter = new SelectPDFApdfer(loadedPdfs, SelectPDFAct.this, multiSelection);
             return null;
         }
 
@@ -603,6 +605,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
             progressBar.setVisibility(View.GONE);
 
             recyclerView.setAdapter(pdfAdapter);
+            pdfList = loadedPdfs;
 
             // An empty list hides the ads area. A non-empty one shows it again only if the ad
             // conditions from onCreate still hold.
@@ -624,6 +627,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
     public class LoadImages extends AsyncTask<Void, Void, Void> {
 
         public final String directoryPath;
+        private ArrayList loadedPdfs;
 
         public LoadImages(String directoryPath) {
             this.directoryPath = directoryPath;
@@ -646,9 +650,9 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         public final Void doInBackground(Void... param) {
 
             DbHelper dbHelper = DbHelper.getInstance(SelectPDFAct.this);
-            pdfList = dbHelper.getPdfsInDirectory(this.directoryPath);
+            loadedPdfs = dbHelper.getPdfsInDirectory(this.directoryPath);
 
-            pdfAdapter = new SelectPDFApdfer(pdfList, SelectPDFAct.this, multiSelection);
+            pdfAdapter = new SelectPDFApdfer(loadedPdfs, SelectPDFAct.this, multiSelection);
             return null;
         }
 
@@ -656,6 +660,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             recyclerView.setAdapter(pdfAdapter);
+            pdfList = loadedPdfs;
 
             // Unlike LoadPdfFiles, this task shows no progress bar and leaves the ads area as it
             // was.
