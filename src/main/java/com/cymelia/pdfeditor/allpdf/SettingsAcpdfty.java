@@ -66,12 +66,14 @@ public class SettingsAcpdfty extends AppCompatActivity {
             }
         });
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        SepdfngsFragment mSepdfngsFragment = new SepdfngsFragment();
-        // The tag "SettingsFragment" is the key for finding this fragment later through the
-        // fragment manager.
-        mFragmentTransaction.add(R.id.container, mSepdfngsFragment, "SettingsFragment");
-        mFragmentTransaction.commit();
+        if (b == null) {
+            FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+            SepdfngsFragment mSepdfngsFragment = new SepdfngsFragment();
+            // The tag "SettingsFragment" is the key for finding this fragment later through the
+            // fragment manager.
+            mFragmentTransaction.add(R.id.container, mSepdfngsFragment, "SettingsFragment");
+            mFragmentTransaction.commit();
+        }
     }
 
     @Override
