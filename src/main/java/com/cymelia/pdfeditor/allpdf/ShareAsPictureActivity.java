@@ -51,6 +51,7 @@ import io.appmetrica.analytics.AppMetrica;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -223,9 +224,11 @@ public class ShareAsPictureActivity extends BaseActivity {
             Uri docUri = Uri.parse(params[0]);
             Log.d(logTag, "Loading page thumbs from uri " + docUri.toString());
 
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfDocument pdfiumDocument = null;
             try {
-                ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(docUri, "r");
-                PdfDocument pdfiumDocument = core1.newDocument(fileDescriptor);
+                fileDescriptor = getContentResolver().openFileDescriptor(docUri, "r");
+                pdfiumDocument = core1.newDocument(fileDescriptor);
 
 
                 int numOfPages = core1.getPageCount(pdfiumDocument);
@@ -248,6 +251,7 @@ public class ShareAsPictureActivity extends BaseActivity {
                     Log.d(logTag, "Generating temp share img " + imgFilePath);
 
                     FileOutputStream fos = new FileOutputStream(imgFilePath);
+                    try {
                     core1.openPage(pdfiumDocument, i);
                     // Pages are rendered at one pixel per point: a 612 x 792 pt page gives a 612 x
                     // 792 bitmap, about 1.9 MB at ARGB_8888.
@@ -261,12 +265,22 @@ public class ShareAsPictureActivity extends BaseActivity {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     PDFPage page = new PDFPage(i + 1, Uri.fromFile(new File(imgFilePath)));
                     pages.add(page);
-                    fos.close();
+                    } finally {
+                        fos.close();
+                    }
 
                 }
-                core1.closeDocument(pdfiumDocument);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (pdfiumDocument != null) {
+                    core1.closeDocument(pdfiumDocument);
+                } else if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return null;
@@ -284,6 +298,9 @@ public class ShareAsPictureActivity extends BaseActivity {
             progressBar.setVisibility(View.GONE);
 
             recyclerView.setAdapter(adapter);
+            if (pages.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
 
             saveButton.setVisibility(View.VISIBLE);
 
@@ -372,6 +389,7 @@ public class ShareAsPictureActivity extends BaseActivity {
         public AlertDialog progressDialog;
 
         public String outputPath;
+        private boolean saved;
 
         public saveShareImagePages(ArrayList pageList) {
             this.pageList = pageList;
@@ -471,9 +489,10 @@ public class ShareAsPictureActivity extends BaseActivity {
 
                 fos.flush();
                 fos.close();
+                saved = true;
                 Log.d(logTag, "File to share generated " + tempDirPath + subDir +
                         Utils.removeExtension(pdfFileName) + ".jpg");
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
             }
 
@@ -486,6 +505,10 @@ public class ShareAsPictureActivity extends BaseActivity {
             super.onPostExecute(result);
             // The dialog was created in onPreExecute, which always runs before this.
             this.progressDialog.dismiss();
+            if (!saved) {
+                Log.d(logTag, "No image to share");
+                return;
+            }
 
             AppOpenManager.skipAppOpenAd = true;
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
