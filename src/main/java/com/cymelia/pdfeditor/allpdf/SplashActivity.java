@@ -141,6 +141,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         RemoteConfigManager.updateAppDialog = new Dialog(this);
+        RemoteConfigManager.updateAppDialog.setOwnerActivity(this);
 
         splashHandler = new Handler(Looper.getMainLooper());
         splashRunnable =new SplashNavigationRunnable(this,0);
@@ -242,7 +243,11 @@ public class SplashActivity extends BaseActivity {
                 Intent i3 = new Intent("android.intent.action.VIEW");
                 i3.addCategory(Intent.CATEGORY_BROWSABLE);
                 i3.setData(Uri.parse(value));
-                startActivity(i3);
+                try {
+                    startActivity(i3);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -295,6 +300,10 @@ public class SplashActivity extends BaseActivity {
         AnalyticsEventTracker.logEvent("AppSplashAct_onDestroy");
         SplashOpenAds.appOpenAd=null;
         SplashOpenAds.release(this);
+        if (RemoteConfigManager.updateAppDialog != null && RemoteConfigManager.updateAppDialog.getOwnerActivity() == this) {
+            RemoteConfigManager.updateAppDialog.dismiss();
+            RemoteConfigManager.updateAppDialog = null;
+        }
     }
 
     @Override
@@ -323,6 +332,8 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     startSplashTimer(splashDelay);
                 }
+            } else if (splashHandler != null && splashRunnable != null) {
+                splashHandler.postDelayed(splashRunnable, splashDelay);
             }
         }
     }
