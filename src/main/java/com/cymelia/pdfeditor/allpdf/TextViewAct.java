@@ -28,6 +28,7 @@ public class TextViewAct extends BaseActivity {
 
     public String extractedText;
     public static final int zeroValue = 0;
+    private Google_inter_ads.OnAdCloseListener closeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class TextViewAct extends BaseActivity {
 
         // The listener is static and replaced by whichever activity sets it last. It is set before
         // the ad is requested so its close opens the pro dialog on this screen.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = closeListener = new Google_inter_ads.OnAdCloseListener() {
 
             @Override
             public void onAdClosed() {
@@ -122,6 +123,14 @@ public class TextViewAct extends BaseActivity {
 
         Log.e(Glob.Pdf_LOG, name);
         AnalyticsLogger.logEvent(MyApplication.analytics, name, name);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Google_inter_ads.adCloseListener == closeListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        super.onDestroy();
     }
 
 }
