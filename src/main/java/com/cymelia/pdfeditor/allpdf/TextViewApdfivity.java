@@ -31,8 +31,8 @@ public class TextViewApdfivity extends AppCompatActivity
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_text_viewer);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         // Stack frames 1 to 5 are handed to the trace logger
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
