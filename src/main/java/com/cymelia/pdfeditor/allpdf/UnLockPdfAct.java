@@ -87,6 +87,8 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
     public FrameLayout frameLayout;
     public AdView adView;
     public ShimmerFrameLayout shimmerLayout;
+    private Google_inter_ads.OnAdCloseListener closeListener;
+    private String currentQuery = "";
 
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -307,7 +309,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
         //////// show pro dialog after inter ad show finished
 
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = closeListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
 
@@ -371,7 +373,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         // An empty list makes every menu item, search included, show a toast and do nothing else.
-        if (pdfList.isEmpty()) {
+        if (pdfList == null || adapter == null || pdfList.isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.list_empty), Toast.LENGTH_SHORT).show();
             return true;
         } else if (itemId == R.id.action_by_date_modified) {
@@ -379,7 +381,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
             // place.
             ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "date modified");
             Collections.sort(pdfList, new DateComparator());
-            adapter.notifyDataSetChanged();
+            filterPdfs(currentQuery);
         } else if (itemId == R.id.action_by_name) {
             ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "name");
             Collections.sort(pdfList, new Comparator() {
@@ -389,7 +391,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
                     return ((Pdf) obj).getName().compareToIgnoreCase(((Pdf) obj2).getName());
                 }
             });
-            adapter.notifyDataSetChanged();
+            filterPdfs(currentQuery);
         } else if (itemId == R.id.action_by_size) {
             ByteSizeUtils.putPreferenceString(prefs, "prefs_sort_by", "size");
             // Largest first, because the second item's length is compared against the first.
@@ -400,7 +402,7 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
                     return ((Pdf) obj2).getLength().compareTo(((Pdf) obj).getLength());
                 }
             });
-            adapter.notifyDataSetChanged();
+            filterPdfs(currentQuery);
         } else if (itemId == R.id.action_search) {
             searchView.showSearch();
         }
@@ -408,6 +410,9 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
     }
 
     public void loadBannerAd(final Context context, final String banner, final LinearLayout linearLayout) {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context);
         adView.setAdUnitId(banner);
         Bundle bundle = new Bundle();
@@ -523,6 +528,10 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
     }
 
     public void filterPdfs(String queryText) {
+        currentQuery = queryText;
+        if (pdfList == null || adapter == null) {
+            return;
+        }
         ArrayList filteredList = new ArrayList();
         for (Pdf pdf : (ArrayList<Pdf>) pdfList) {
             // Case-insensitive substring match on the name. pdfList itself is left untouched and
@@ -563,6 +572,17 @@ public class UnLockPdfAct extends BaseActivity implements SelectPDFApdfer.OnSele
         Log.e(Glob.Pdf_LOG, logEventMessage);
         AnalyticsLogger.logEvent(MyApplication.analytics, logEventMessage, logEventMessage);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Google_inter_ads.adCloseListener == closeListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     public void openLink(Context mContext, String appUrl) {
