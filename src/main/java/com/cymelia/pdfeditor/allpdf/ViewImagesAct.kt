@@ -59,6 +59,7 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
         adUnitId: String,
         llBanner: LinearLayout
     ) {
+        adView?.destroy()
         adView = AdView(act)
         adView!!.adUnitId = adUnitId
         val extras = Bundle()
@@ -378,6 +379,18 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
 
         Log.e(Glob.Pdf_LOG, "ViewImagesAct_onResume")
         AnalyticsLogger.logEvent(MyApplication.getAppContext(), "ViewImagesAct_onResume", "ViewImagesAct_onResume")
+    }
+
+    override fun onDestroy() {
+        adView?.destroy()
+        adView = null
+        if (lin_empty?.context === this) {
+            lin_empty = null
+        }
+        if (adsLayout?.context === this) {
+            adsLayout = null
+        }
+        super.onDestroy()
     }
 
     var imageList: ArrayList<Uri> = ArrayList()
