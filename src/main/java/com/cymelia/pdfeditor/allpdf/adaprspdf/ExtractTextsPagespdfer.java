@@ -163,6 +163,7 @@ public class ExtractTextsPagespdfer extends RecyclerView.Adapter<ExtractTextsPag
             statusBarAnimator.setDuration(300);
             statusBarAnimator.addUpdateListener(new ExtractTextsPagespdfer$ActionModeCallback$1(this));
             statusBarAnimator.start();
+            decorView.setSystemUiVisibility(uiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return true;
         }
 
@@ -270,9 +271,9 @@ public class ExtractTextsPagespdfer extends RecyclerView.Adapter<ExtractTextsPag
                 for (Integer i : (ArrayList<Integer>) selectedPositions)
                     notifyItemChanged(i);
             }
-            // The flag is only ever ORed into the stored value, which then gets the
-            // light-status-bar bit on every close.
-            uiVisibility |= (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // The light-status-bar bit is cleared from the stored value on every close, so the
+            // icons stay light on the darker bar.
+            uiVisibility &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             decorView.setSystemUiVisibility(uiVisibility);
             ValueAnimator statusBarAnimator;
             if (!clearOnDestroy)
