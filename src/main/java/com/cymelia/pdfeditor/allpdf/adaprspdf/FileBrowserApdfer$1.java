@@ -25,7 +25,7 @@ class FileBrowserApdfer$1 implements View.OnClickListener {
     public void onClick(View p1) {
         int position = pdfViewHolder.getAdapterPosition();
         // With no listener set, a click does nothing and the search view is left as it is.
-        if (fileBrowserApdfer.listener != null) {
+        if (position >= 0 && fileBrowserApdfer.listener != null) {
             fileBrowserApdfer.listener.onPdfClick((Pdf) fileBrowserApdfer.pdfs.get(position));
 
             // searchView is static on FileBrowseAct and must already exist when a row is clicked.
