@@ -118,6 +118,7 @@ public class FileBrowserApdfer extends RecyclerView.Adapter<FileBrowserApdfer.Pd
             if (pdf.isDirectory()) {
                 icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_folder_closed));
                 dateOrItems.setText(pdf.getNumItems() + " " + context.getString(R.string.items));
+                fileSizeOrItems.setText("");
             } else {
                 icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pdf_icon));
                 dateOrItems.setText(Utils.formatDateToHumanReadable(pdf.getLastModified()));
