@@ -193,6 +193,7 @@ public class OrganizeImagesAdapter extends RecyclerView.Adapter<OrganizeImagesAd
                 }
             });
             valueAnimator.start();
+            decorView.setSystemUiVisibility(originalSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return true;
         }
 
@@ -252,9 +253,9 @@ public class OrganizeImagesAdapter extends RecyclerView.Adapter<OrganizeImagesAd
             for (int selectedPosition : changedSelections) {
                 notifyItemChanged(selectedPosition);
             }
-            // The light status bar flag is ORed into the stored value and stays there for later
-            // calls.
-            originalSystemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // The light status bar flag is cleared from the stored value, since the bar returns to
+            // the dark color.
+            originalSystemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(originalSystemUiVisibility);
 
             ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, primaryDarkColor);
