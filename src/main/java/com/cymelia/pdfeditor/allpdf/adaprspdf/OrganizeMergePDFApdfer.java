@@ -177,8 +177,8 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
 
         public ActionModeCallback() {
             decorView = ((Activity) context).getWindow().getDecorView();
-            // Captured once when the adapter is built; onDestroyActionMode ORs the light status
-            // bar flag into it.
+            // Captured once when the adapter is built; onDestroyActionMode clears the light status
+            // bar flag from it.
             originalSystemUiVisibility = decorView.getSystemUiVisibility();
             primaryDarkColor = context.getResources().getColor(R.color.colorPrimaryDark);
             whiteColor = context.getResources().getColor(R.color.white);
@@ -198,6 +198,7 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
                 }
             });
             valueAnimator.start();
+            decorView.setSystemUiVisibility(originalSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return true;
         }
 
@@ -285,7 +286,7 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
             for (int selectedPosition : changedSelections) {
                 notifyItemChanged(selectedPosition);
             }
-            originalSystemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            originalSystemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(originalSystemUiVisibility);
 
             ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, primaryDarkColor);
