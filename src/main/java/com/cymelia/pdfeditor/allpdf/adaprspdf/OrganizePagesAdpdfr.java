@@ -195,6 +195,7 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
                 }
             });
             colorAnimator.start();
+            decorView.setSystemUiVisibility(originalSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             return true;
         }
@@ -246,6 +247,7 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
                         }
                     }
                 }
+                selectedItems.clear();
                 actionMode.finish();
                 Context context = OrganizePagesAdpdfr.this.context;
                 // 0 is Toast.LENGTH_SHORT.
@@ -271,9 +273,9 @@ public class OrganizePagesAdpdfr extends RecyclerView.Adapter<OrganizePagesAdpdf
             for (Iterator it = selectedPositions.iterator(); it.hasNext(); ) {
                 notifyItemChanged(((Integer) it.next()).intValue());
             }
-            // The |= also stores the light-status-bar flag back into the field, so the flag stays
-            // set for every later action mode.
-            int systemUiVisibility = originalSystemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // The window's original UI flags are restored as read when the adapter was built,
+            // less the light status bar flag, since the bar returns to the dark color.
+            int systemUiVisibility = originalSystemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(systemUiVisibility);
             ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, primaryDarkColor);
             colorAnimator.setDuration(300);
