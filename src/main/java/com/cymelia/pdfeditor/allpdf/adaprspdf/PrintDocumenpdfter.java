@@ -10,6 +10,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -37,9 +38,11 @@ public class PrintDocumenpdfter extends PrintDocumentAdapter {
     }
 
     public final void onWrite(PageRange[] pageRanges, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
+        InputStream openInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+            openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
             // Copies in 1 KB chunks until read returns -1 at end of stream. The requested
             // pageRanges are not used; the whole file is reported as written.
             byte[] buffer = new byte[1024];
@@ -56,6 +59,19 @@ public class PrintDocumenpdfter extends PrintDocumentAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
+        } finally {
+            closeQuietly(openInputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
