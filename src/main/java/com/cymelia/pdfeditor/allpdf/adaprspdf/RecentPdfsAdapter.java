@@ -262,6 +262,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                 // The position is read when the click happens, not taken from the bind, because
                 // items may have moved since.
                 int pos = holder.getAdapterPosition();
+                if (pos < 0) return true;
 
                 // The intro PDF cannot be selected. Returning true still consumes the long click.
                 if (IntroPdfHelper.isIntroPdf(pdfs.get(pos))) return true;
