@@ -149,6 +149,7 @@ public class ShareAsPictureAdapter extends RecyclerView.Adapter<ShareAsPictureAd
             colorAnimation.setDuration(300);
             colorAnimation.addUpdateListener(new ShareAsPictureAdapter$ActionModeCallback$1(this));
             colorAnimation.start();
+            decorView.setSystemUiVisibility(originalSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return true;
         }
 
@@ -228,10 +229,9 @@ public class ShareAsPictureAdapter extends RecyclerView.Adapter<ShareAsPictureAd
                 notifyItemChanged(positions);
             }
 
-            // The light status bar flag is ORed into the stored value, so it stays set for every
-            // later mode.
-            originalSystemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(originalSystemUiVisibility);
+            // The stored value is restored less the light status bar flag, so that flag is only
+            // set during the mode.
+            decorView.setSystemUiVisibility(originalSystemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             // change status bar color
             ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, primaryDarkColor);
