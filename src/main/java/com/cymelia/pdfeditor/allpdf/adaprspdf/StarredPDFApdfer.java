@@ -559,8 +559,8 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
         selectedPaths.clear();
         for (int i = 0; i < nitems; ++i) {
             selections.add(items.keyAt(i));
-            // A key equal to pdfs.size() is skipped for paths but still returned as a position.
-            if (pdfs.size() != items.keyAt(i)) {
+            // A key at or beyond pdfs.size() is skipped for paths but still returned as a position.
+            if (items.keyAt(i) < pdfs.size()) {
                 selectedPaths.add(pdfs.get(items.keyAt(i)).getAbsolutePath());
             }
         }
