@@ -44,10 +44,9 @@ class AppOpenManagerNew(private val app: MyApplication) : LifecycleObserver,
         fetchCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
 
             override fun onAdLoaded(ad: AppOpenAd) {
-                // appOpenAd is shared through the companion, so a second load never replaces an ad
-                // that is already cached. loadTime is still refreshed, which restarts the 4-hour
-                // window for the cached ad.
-                if (appOpenAd == null) appOpenAd = ad
+                // appOpenAd is shared through the companion. A new load replaces any cached ad,
+                // and loadTime starts the 4-hour window for the new ad.
+                appOpenAd = ad
                 loadTime = Date().time
                 if (MyApplication.analytics != null) {
                     Log.e("appopenads", "ad_loaded_open_")
