@@ -164,10 +164,12 @@ object GoogleInterAds {
                             shownCount++
                             AppOpenManagerNew.isShowingAd = true
                             Log.d("inter_ads----", "ad show")
-                            // Preloads the next ad as soon as one is shown, reusing the activity
-                            // passed to the earlier load. shownCount has already been raised, so
+                            // Preloads the next ad as soon as one is shown, using the activity
+                            // that is showing it. shownCount has already been raised, so
                             // loading stops once the cap is reached.
-                            loadInterstitial(activity)
+                            val current = showActivity
+                            showActivity = null
+                            current?.let { loadInterstitial(it) }
                         }
 
                         override fun onAdFailedToShowFullScreenContent(eroorads1: AdError) {
@@ -180,6 +182,7 @@ object GoogleInterAds {
                             // long as the network is connected.
                             interstitialAd = null
                             loadFailed = true
+                            showActivity = null
 
                             Log.e("inter_ads----", "iInter_failedtoshow")
                             AppUtils.logEvent(MyApplication.analytics, "iInter_failedtoshow")
@@ -206,6 +209,7 @@ object GoogleInterAds {
     }
 
     private var hasShownOnce = false
+    private var showActivity: Activity? = null
     fun showInterstitial(
         thiss: Activity, inter_show: String?
     ) {
@@ -231,6 +235,7 @@ object GoogleInterAds {
             if (interstitialAd != null) {
 
 
+                showActivity = thiss
                 interstitialAd!!.show(thiss)
 
 
@@ -283,6 +288,7 @@ object GoogleInterAds {
                     AppUtils.logEvent(
                         MyApplication.analytics, "inter_show_else_$inter_show"
                     )
+                    showActivity = thiss
                     interstitialAd!!.show(thiss)
 
                     AppOpenManagerNew.isShowingAd = true
