@@ -150,20 +150,19 @@ object GetKeyData {
                     } else if (key == "ginter_max_inter_ads_show") {
                         if (value1 != null) {
                             val value = itemObject.getString("value")
-                            // Numeric values go through toInt, so "3" gives 3. A non-numeric
-                            // string throws NumberFormatException, which the JSONException handler
-                            // does not catch.
-                            GoogleInterAds.maxShowCount = value.toInt()
+                            // Numeric values go through toIntOrNull, so "3" gives 3. An empty or
+                            // non-numeric string keeps the current value.
+                            GoogleInterAds.maxShowCount = value.toIntOrNull() ?: GoogleInterAds.maxShowCount
                         }
                     } else if (key == "ginter_gapbetweentwointer") {
                         if (value1 != null) {
                             val value = itemObject.getString("value")
-                            GoogleInterAds.requestThreshold = value.toInt()
+                            GoogleInterAds.requestThreshold = value.toIntOrNull() ?: GoogleInterAds.requestThreshold
                         }
                     } else if (key == "ginter_CountDownTimer") {
                         if (value1 != null) {
                             val value = itemObject.getString("value")
-                            GoogleInterAds.cooldownMillis = value.toInt()
+                            GoogleInterAds.cooldownMillis = value.toIntOrNull() ?: GoogleInterAds.cooldownMillis
                         }
                     } else if (key == "firsttime") {
                         if (value1 != null) {
