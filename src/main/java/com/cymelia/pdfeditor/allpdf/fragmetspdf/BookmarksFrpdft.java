@@ -84,9 +84,10 @@ public class BookmarksFrpdft extends Fragment {
             DbHelper dbHelper = DbHelper.getInstance(bookmarksFrpdft.context);
             String[] selectionArgs = new String[]{bookmarksFrpdft.pdfPath};
             ArrayList<Bookmpdfrk> list = new ArrayList<>();
+            Cursor cursor = null;
             try {
                 // Bookmarks of this document, newest first
-                Cursor cursor = dbHelper.openDatabase()
+                cursor = dbHelper.openDatabase()
                         .query("bookmarks", new String[]{"title", "path", "page_number"}, "path = ? ", selectionArgs, null, null,
                         "created_at DESC");
                 // A null cursor or zero rows leaves the list empty.
@@ -98,13 +99,16 @@ public class BookmarksFrpdft extends Fragment {
                         bookmark.setPath(cursor.getString(cursor.getColumnIndex("path")));
                         list.add(bookmark);
                     } while (cursor.moveToNext());
-                    cursor.close();
-                    dbHelper.closeDatabase();
                 }
             } catch (Exception e) {
                 // Any query failure leaves the list empty, so the empty state is shown instead of
                 // an error.
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                    dbHelper.closeDatabase();
+                }
             }
             this.bookmarks = list;
             // The adapter is built on the background thread and published through the fragment
