@@ -438,7 +438,7 @@ public class BottomSheetDialFpdft extends DialogFragment implements View.OnClick
                             // missing thumbnail is not an error.
                             String thumbsDir = contect.getCacheDir() + "/Thumbnails/";
                             String oldName = thumbsDir + Utils.removeExtension(file.getName()) + ".jpg";
-                            String newName1 = thumbsDir + Utils.removeExtension(newName) + ".jpg";
+                            String newName1 = thumbsDir + Utils.removeExtension(file2.getName()) + ".jpg";
                             Log.d(logTag, "Rename thumbnail from " + oldName);
                             Log.d(logTag, "Rename thumbnail to " + newName1);
                             new File(oldName).renameTo(new File(newName1));
