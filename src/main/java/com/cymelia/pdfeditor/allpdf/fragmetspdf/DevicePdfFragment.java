@@ -260,7 +260,8 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         boolean currentPermissionStatus = hasStoragePermission();
         // Reloads only when permission changes from missing to granted between resumes. Storing
         // the status right after stops later resumes from reloading again.
-        if (currentPermissionStatus && !storagePermissionGranted && dbHelper != null) {
+        boolean loadStarted = currentPermissionStatus && !storagePermissionGranted && dbHelper != null;
+        if (loadStarted) {
             LoadPdfFiles task = new LoadPdfFiles();
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
@@ -270,8 +271,10 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         if (StarredPDF.refreshPending || Glob.favvvv) {
             StarredPDF.refreshPending = false;
             Glob.favvvv = false;
-            LoadPdfFiles task = new LoadPdfFiles();
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            if (!loadStarted) {
+                LoadPdfFiles task = new LoadPdfFiles();
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            }
         }
 
         ActionMode devicePdfMode = DevicePdfsAdpdfer.activeActionMode;
@@ -541,7 +544,8 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         }
     }
     /**
-     * Has no attach check and assumes dbHelper, emptyStateLayout, swipeRefreshLayout and
+     * Skips its result once the fragment is detached or its view is gone, and otherwise assumes
+     * dbHelper, emptyStateLayout, swipeRefreshLayout and
      * recyclerView are all set. It should only start once onCreateView and onViewCreated have run.
      */
     public class refreshPdfFiles extends AsyncTask {
@@ -557,6 +561,9 @@ public class DevicePdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         @Override
         public final void onPostExecute(Object obj) {
             super.onPostExecute((Void) obj);
+            if (!DevicePdfFragment.this.isAdded() || DevicePdfFragment.this.getView() == null) {
+                return;
+            }
             IntroPdfHelper.mergeIntroIntoRecentList(activity, pdfList);
             if (pdfList.isEmpty()) {
                 DevicePdfFragment.emptyStateLayout.setVisibility(View.VISIBLE);
