@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -141,7 +142,9 @@ public class Document_frpdft extends Fragment implements
 
     @Override
     public final void onPdfSelectionChanged(Pdf pdf, boolean isChecked) {
-        openPdfViewer(pdf.getAbsolutePath());
+        if (!isChecked) {
+            openPdfViewer(pdf.getAbsolutePath());
+        }
     }
 
     /**
@@ -253,17 +256,24 @@ public class Document_frpdft extends Fragment implements
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        // Only request 1 with RESULT_OK is handled, and a null URI is ignored. For example, a path
-        // "/document/primary:Download/a.pdf" becomes "Download/a.pdf" before it is turned into a
-        // File.
+        // Only request 1 with RESULT_OK is handled, and a null URI or path is ignored. For example,
+        // a path "/document/primary:Download/a.pdf" becomes "Download/a.pdf" under the primary
+        // external storage directory before it is turned into a File; a "raw:" path is used as is.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            // Open the returned document; keep only the part after ':' in the URI path
+            // Open the returned document; resolve the part after ':' against its storage volume
             Uri uri = resultData.getData();
-            if (uri != null) {
+            if (uri != null && uri.getPath() != null) {
                 String path = uri.getPath();
                 if (path.contains(":")) {
-                    String[] split = path.split(":");
-                    path = split[1];
+                    String[] split = path.split(":", 2);
+                    String volume = split[0].substring(split[0].lastIndexOf('/') + 1);
+                    if ("raw".equalsIgnoreCase(volume)) {
+                        path = split[1];
+                    } else {
+                        path = ("primary".equalsIgnoreCase(volume)
+                                ? Environment.getExternalStorageDirectory().getPath()
+                                : "/storage/" + volume) + "/" + split[1];
+                    }
                 }
 
                 openPdfViewer(new File(path).getAbsolutePath());
