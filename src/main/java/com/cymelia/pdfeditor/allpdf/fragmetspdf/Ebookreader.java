@@ -133,7 +133,7 @@ public class Ebookreader extends Fragment
      * Runs on background threads. dbHelper must be set before this runs, since every entry asks it
      * for its starred flag.
      */
-    public List loadPdfList() {
+    public synchronized List loadPdfList() {
         File deviceStorage1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         findEpub(deviceStorage1);
 
@@ -407,7 +407,7 @@ public class Ebookreader extends Fragment
                 emptyState.setVisibility(View.GONE);
             }
             swipeRefresh.setRefreshing(false);
-            adapter.updateItemsWithDiff(pdfFiles);
+            if (adapter != null) adapter.updateItemsWithDiff(pdfFiles);
         }
     }
     public class LoadPdfFiles extends AsyncTask<Void, Void, Void> {
