@@ -384,6 +384,8 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
      */
     public class LoadHistoryPfdFiles extends AsyncTask<Void, Void, Void> {
 
+        private ArrayList loadedPdfs;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -394,10 +396,9 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
         protected Void doInBackground(Void... voids) {
 
 
-            // Runs off the main thread and replaces the shared reference with the database result.
+            // Runs off the main thread; the shared reference is replaced in onPostExecute.
             DbHelper dbHelper = DbHelper.getInstance(context);
-            recentPdfs.clear();
-            recentPdfs = dbHelper.getRecentPdfs();
+            loadedPdfs = dbHelper.getRecentPdfs();
 
 
 
@@ -412,6 +413,9 @@ public class RecentPdfFragment extends Fragment implements MaterialSeaVew.OnQuer
             if (!isAdded() || getActivity() == null) {
                 return;
             }
+
+            recentPdfs.clear();
+            recentPdfs = loadedPdfs;
 
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
