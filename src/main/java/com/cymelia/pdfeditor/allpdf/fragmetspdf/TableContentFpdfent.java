@@ -51,11 +51,14 @@ public class TableContentFpdfent extends Fragment {
         this.recyclerView = view.findViewById(R.id.recycler_view_contents);
         this.emptyStateView = view.findViewById(R.id.empty_state_contents);
         List<PdfDocument.Bookmark> contents = new ArrayList<>();
-        try {
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(this.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)) {
             PdfiumCore pdfiumCore = new PdfiumCore(this.context);
-            PdfDocument document = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(this.pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
-            addContents(pdfiumCore.getTableOfContents(document), contents);
-            pdfiumCore.closeDocument(document);
+            PdfDocument document = pdfiumCore.newDocument(fd);
+            try {
+                addContents(pdfiumCore.getTableOfContents(document), contents);
+            } finally {
+                pdfiumCore.closeDocument(document);
+            }
         } catch (Exception e) {
             // An unreadable or protected file shows the empty state.
             e.printStackTrace();
