@@ -329,6 +329,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
                     // The dialog preselects the saved item index, which defaults to 1. Item
                     // indexes map to quality 0→70, 1→50 and 2→20.
                     int checkedItem = sharedpreferences.getInt("prefs_checked_compression_quality", 1);
+                    compressionQuality[0] = checkedItem == 0 ? 70 : checkedItem == 2 ? 20 : 50;
 
                     builder.setTitle(R.string.compression_level);
 
@@ -453,6 +454,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
                 // This uses the same labels as compression but a separate saved index. Indexes map
                 // to image quality 0→30, 1→65 and 2→100.
                 int checkedItem = sharedpreferences.getInt("prefs_checked_img_quality", 1);
+                imageQuality[0] = checkedItem == 0 ? 30 : checkedItem == 2 ? 100 : 65;
 
                 builder.setTitle(R.string.image_quality);
 
@@ -548,6 +550,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
                         .openFileDescriptor(Uri.fromFile(new File(filePath)), "r");
                 PdfDocument pdfDocument = core.newDocument(fileDescriptor);
                 pageCount = core.getPageCount(pdfDocument);
+                core.closeDocument(pdfDocument);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -712,7 +715,9 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
             try {
                 ParcelFileDescriptor fileDescriptor = hostActivity.getContentResolver()
                         .openFileDescriptor(Uri.fromFile(new File(filePath)), "r");
-                pageCount = core.getPageCount(core.newDocument(fileDescriptor));
+                PdfDocument pdfDocument = core.newDocument(fileDescriptor);
+                pageCount = core.getPageCount(pdfDocument);
+                core.closeDocument(pdfDocument);
             } catch (Exception e) {
                 e.printStackTrace();
             }
