@@ -32,10 +32,10 @@ public class ImageUtils {
         // 960x1920, and 4000x3000 gives 1080x810.
         if (bitmapHeight > 1920 || bitmapWidth > 1080) {
             if (aspectRatio < 9.0f / 16.0f) {
-                finalWidth = (float) (int) (1920.0f / (float) bitmapHeight * (float) bitmapWidth);
+                finalWidth = (float) Math.max(1, (int) (1920.0f / (float) bitmapHeight * (float) bitmapWidth));
                 finalHeight = 1920;
             } else if (aspectRatio > 9.0f / 16.0f) {
-                finalHeight = (float) (int) (1080.0f / (float) bitmapWidth * (float) bitmapHeight);
+                finalHeight = (float) Math.max(1, (int) (1080.0f / (float) bitmapWidth * (float) bitmapHeight));
                 finalWidth = 1080;
             } else {
                 finalWidth = 1080;
@@ -55,6 +55,7 @@ public class ImageUtils {
             bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            return null;
         }
         /* we got a new width and height */
         int destinationHeight = (int) finalHeight;
@@ -66,6 +67,7 @@ public class ImageUtils {
             resizedBitmap = Bitmap.createBitmap(destinationWidth, destinationHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            return bitmap;
         }
 
         // After the full decode, outWidth and outHeight hold the sampled size, so these scales map
@@ -221,6 +223,12 @@ public class ImageUtils {
                     }
                 } else {
                     scaled = bitmap;
+                }
+
+                if (orientation == 6 || orientation == 8) {
+                    int rotatedWidth = destinationHeight;
+                    destinationHeight = destinationWidth;
+                    destinationWidth = rotatedWidth;
                 }
 
                 try {
