@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only when the existing text followed by the new characters parses to an int
- * within the bounds; with 1 and 100, "10" plus "5" gives 105 and is rejected.
+ * Accepts an edit only when the text it would produce parses to an int within the bounds;
+ * with 1 and 100, "10" plus "5" gives 105 and is rejected.
  */
 public class InputFilterMax implements InputFilter {
 
@@ -31,7 +31,10 @@ public class InputFilterMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            int input = Integer.parseInt(result);
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException ignored) { }
