@@ -317,6 +317,7 @@ public class PDFTpdfols {
     @SuppressLint("StaticFieldLeak")
     public class SplitPDF extends AsyncTask<Void, Integer, Void> {
         boolean fileExists;
+        boolean splitFailed;
         public Context mContext;
         private String pdfPath;
         private int splitAt = 0;
@@ -405,8 +406,10 @@ public class PDFTpdfols {
 
             PDFBoxResourceLoader.init(mContext);
 
+            PDDocument doc = null;
+            List<PDDocument> pdDocumentList = null;
             try {
-                PDDocument doc = PDDocument.load(file);
+                doc = PDDocument.load(file);
 
                 // Defaults: one page per document over the whole page range
                 Splitter splitter = new Splitter();
@@ -435,7 +438,7 @@ public class PDFTpdfols {
                 }
                 // Each returned document is saved and closed in the loop below; doc itself is
                 // closed after the loop.
-                List<PDDocument> pdDocumentList = splitter.split(doc);
+                pdDocumentList = splitter.split(doc);
                 ListIterator<PDDocument> iterator = pdDocumentList.listIterator();
 
                 int i = 1;
@@ -480,6 +483,20 @@ public class PDFTpdfols {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                splitFailed = true;
+            } finally {
+                try {
+                    if (pdDocumentList != null) {
+                        for (PDDocument pd : pdDocumentList) {
+                            pd.close();
+                        }
+                    }
+                    if (doc != null) {
+                        doc.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -509,6 +526,11 @@ public class PDFTpdfols {
             super.onPostExecute(aVoid);
             if (fileExists) {
                 closeProgressView(mContext);
+                return;
+            }
+            if (splitFailed) {
+                closeProgressView(mContext);
+                Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             PDFTpdfols.this.currentAction.setText(R.string.done);
@@ -609,6 +631,7 @@ public class PDFTpdfols {
                     document.close();
                     stream.close();
                 } else {
+                    document.close();
                     errorMessage = mContext.getString(R.string.file_protected_unprotect);
                     textExtractSuccess = false;
                 }
@@ -725,8 +748,10 @@ public class PDFTpdfols {
                                         // k counts only the images saved, so the names have no
                                         // gaps: image-1.jpg, image-2.jpg, and so on.
                                         str = allPdfPictureDir + "image-" + k + ".jpg";
+                                        FileOutputStream imageStream = new FileOutputStream(str);
                                         decodeByteArray.compress(Bitmap.CompressFormat.JPEG, compressionQuality,
-                                                new FileOutputStream(str));
+                                                imageStream);
+                                        imageStream.close();
                                         Log.d(TAG, "Image extracted " + allPdfPictureDir + "image-" + k + ".jpg");
                                         prStream.clear();
                                         if (!decodeByteArray.isRecycled()) {
@@ -745,6 +770,7 @@ public class PDFTpdfols {
                         }
                     }
                 }
+                pdfReader.close();
                 // Registers only the images that were actually saved.
                 MediaScannerConnection.scanFile(mContext,
                         (String[]) arrayList.toArray(new String[arrayList.size()]),
@@ -882,6 +908,7 @@ public class PDFTpdfols {
                     pdfiumCore.renderPageBitmap(pdfDocument, bitmap, i, 0, 0, width, height, true);
                     // JPEG quality is fixed at 60 here, unlike the image extraction task.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+                    outputStream.close();
 
                     imagePaths.add(imagePath);
                     mimeTypes.add("image/jpg");
@@ -947,6 +974,8 @@ public class PDFTpdfols {
      * Documents/AllPdf/<name>-Compressed.pdf. Encrypted input is refused.
      */
     public class CompressPDF extends AsyncTask<Void, Integer, Void> {
+        boolean fileExists;
+        boolean compressFailed;
 
         Context mContext;
         String pdfPath;
@@ -1012,6 +1041,7 @@ public class PDFTpdfols {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
+                fileExists = true;
                 return null;
             }
 
@@ -1045,7 +1075,6 @@ public class PDFTpdfols {
                                 try {
                                     PdfImageObject pdfImageObject = new PdfImageObject(prStream);
                                     byte[] bytes = pdfImageObject.getImageAsBytes();
-                                    prStream.clear();
 
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     if (bitmap != null) {
@@ -1061,6 +1090,7 @@ public class PDFTpdfols {
                                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 
                                     if (bitmap != null) {
+                                        prStream.clear();
                                         // Taken from the decoded bitmap so the new /Width and
                                         // /Height match the JPEG.
                                         int width = bitmap.getWidth();
@@ -1128,6 +1158,7 @@ public class PDFTpdfols {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                compressFailed = true;
             }
             return null;
         }
@@ -1141,6 +1172,15 @@ public class PDFTpdfols {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (fileExists) {
+                closeProgressView(mContext);
+                return;
+            }
+            if (compressFailed) {
+                closeProgressView(mContext);
+                Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
+                return;
+            }
             // isEcrypted decides between the result view and the unprotect message.
             if (!isEcrypted) {
                 String sb2 = mContext.getString(R.string.reduced_from) +
@@ -1820,8 +1860,12 @@ public class PDFTpdfols {
             PDFTpdfols.this.mProgressView.findViewById(R.id.percent).setVisibility(View.VISIBLE);
             PDFTpdfols.this.progressBar.setBackgroundResource(R.drawable.circle_shape);
             PDFTpdfols.this.btnCancelProgress.setOnClickListener(null);
-            PDFTpdfols.this.processingFinished(mContext, "", "", allPdfProtectedDir);
-            setupOpenPath(mContext, mContext.getString(R.string.open_file), encryptedFilePath, true);
+            if (mergeSuccess) {
+                PDFTpdfols.this.processingFinished(mContext, "", "", allPdfProtectedDir);
+                setupOpenPath(mContext, mContext.getString(R.string.open_file), encryptedFilePath, true);
+            } else {
+                closeProgressView(mContext);
+            }
             if (!mergeSuccess) {
                 Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
             }
@@ -1949,10 +1993,16 @@ public class PDFTpdfols {
             PDFTpdfols.this.removeProgressBarIndeterminate(mContext, PDFTpdfols.this.progressBar);
             PDFTpdfols.this.progressBar.setProgress(100);
             PDFTpdfols.this.btnCancelProgress.setOnClickListener(null);
-            PDFTpdfols.this.processingFinished(mContext, "", "", allPdfUnProtectedDir);
+            if (mergeSuccess) {
+                PDFTpdfols.this.processingFinished(mContext, "", "", allPdfUnProtectedDir);
+            }
             mProgressView.findViewById(R.id.percent).setVisibility(View.VISIBLE);
             PDFTpdfols.this.progressBar.setBackgroundResource(R.drawable.circle_shape);
-            setupOpenPath(mContext, mContext.getString(R.string.open_file), unProtectedFilePath, true);
+            if (mergeSuccess) {
+                setupOpenPath(mContext, mContext.getString(R.string.open_file), unProtectedFilePath, true);
+            } else {
+                closeProgressView(mContext);
+            }
             if (!mergeSuccess) {
                 Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
             }
@@ -1989,7 +2039,8 @@ public class PDFTpdfols {
         btnCancelProgress.setVisibility(View.GONE);
         String sb2 = context.getString(R.string.saved_to) +  " " + fileDic;
         if (!TextUtils.isEmpty(descrption)) {
-            description.setVisibility(View.GONE);
+            description.setVisibility(View.VISIBLE);
+            description.setText(descrption);
         }
         Log.e("fffffffffff", "onPostExecute:sb2::::" + sb2);
         savedPath.setText(sb2);
