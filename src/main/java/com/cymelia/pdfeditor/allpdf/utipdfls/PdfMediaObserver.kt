@@ -61,7 +61,9 @@ object PdfMediaObserver {
     private val pendingRetries = mutableListOf<Runnable>()
 
     private fun scheduleRetryScans(appContext: Context) {
-        mainHandler.post { scheduleRetries(appContext) }
+        mainHandler.post {
+            if (synchronized(PdfMediaObserver) { observer != null }) scheduleRetries(appContext)
+        }
     }
 
     private fun startPeriodicPoll(appContext: Context) {
