@@ -25,6 +25,7 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,9 +136,11 @@ public class Utils {
             folder.mkdirs();
         }
         PdfiumCore pdfiumCore = new PdfiumCore(context);
+        ParcelFileDescriptor fd = null;
+        PdfDocument pdfDocument = null;
         try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfDocument pdfDocument = pdfiumCore.newDocument(fd);
+            fd = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfDocument = pdfiumCore.newDocument(fd);
             pdfiumCore.openPage(pdfDocument, 0);
             int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0) / 2;
             int height = pdfiumCore.getPageHeightPoint(pdfDocument, 0) / 2;
@@ -146,9 +149,17 @@ public class Utils {
             FileOutputStream out = new FileOutputStream(thumbnailPath(context, pdfPath));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.close();
-            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
             Log.e(TAG, "No thumbnail for " + pdfPath, e);
+        } finally {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            } else if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
