@@ -111,7 +111,7 @@ class ClickHandler(
                 // selected.
                 if (RecentPdfsAdapter.actionMode != null) {
                     val position: Int = extra.getAdapterPosition()
-                    if (!IntroPdfHelper.isIntroPdf(target.pdfs.get(position))) {
+                    if (position >= 0 && !IntroPdfHelper.isIntroPdf(target.pdfs.get(position))) {
                         target.toggleSelection(position)
                         target.notifyPdfSelected(position, true)
                         Log.d(target.logTag, "Pdf " + position + " clicked")
