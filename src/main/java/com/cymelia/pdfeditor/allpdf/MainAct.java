@@ -1692,7 +1692,17 @@ public class MainAct extends BaseActivity implements StarredPDFApdfer.OnStaredPd
                 if (uri != null) {
                     String filePath = uri.getPath();
 
-                    if (filePath.contains(":")) filePath = filePath.split(":")[1];
+                    if (filePath.contains(":")) {
+                        String[] split = filePath.split(":", 2);
+                        String volume = split[0].substring(split[0].lastIndexOf('/') + 1);
+                        if ("raw".equalsIgnoreCase(volume)) {
+                            filePath = split[1];
+                        } else {
+                            filePath = ("primary".equalsIgnoreCase(volume)
+                                    ? Environment.getExternalStorageDirectory().getPath()
+                                    : "/storage/" + volume) + "/" + split[1];
+                        }
+                    }
 
                     File selectedFile = new File(filePath);
                     this.openPdf(selectedFile.getAbsolutePath());
