@@ -293,10 +293,10 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
             3 -> {
                 val pdfPath = pdfPaths[0]
                 // A one-element array lets QualityChoiceListener write the chosen level and
-                // ConfirmImageOptionsListener read the same slot. It holds 50 until the user picks
-                // an item.
-                val quality = intArrayOf(50)
+                // ConfirmImageOptionsListener read the same slot. It starts at the quality of the
+                // checked item.
                 val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                val quality = intArrayOf(when (prefs.getInt("prefs_checked_img_quality", 1)) { 0 -> 30; 2 -> 100; else -> 65 })
                 val editor = prefs.edit()
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle(R.string.image_quality)
@@ -325,8 +325,8 @@ class PDFToolsAcpdfity_Fragment : Fragment (), ToolsAdpdfer.OnToolClickListener 
                 // The compression dialog is offered only when the system does not report low
                 // memory. Otherwise the user just gets a toast.
                 if (!Utils.getAvailableMemory(requireContext()).lowMemory) {
-                    val quality = intArrayOf(50)
                     val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                    val quality = intArrayOf(when (prefs.getInt("prefs_checked_compression_quality", 1)) { 0 -> 70; 2 -> 20; else -> 50 })
                     val editor = prefs.edit()
                     val builder = AlertDialog.Builder(requireActivity())
                     builder.setTitle(R.string.compression_level)
