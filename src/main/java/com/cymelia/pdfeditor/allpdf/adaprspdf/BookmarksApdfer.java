@@ -261,9 +261,9 @@ public class BookmarksApdfer extends RecyclerView.Adapter<BookmarksApdfer
         @Override
         public final void onDestroyActionMode(ActionMode mode) {
             clearSelection();
-            // The light-status-bar flag is ORed into the saved value, so it stays set in every
-            // later restore.
-            savedSystemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // The light-status-bar flag is cleared from the saved value, since the bar returns to
+            // the dark color.
+            savedSystemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(savedSystemUiVisibility);
             // This reverses onCreateActionMode's animation: white back to primary dark over 300
             // ms.
@@ -296,6 +296,7 @@ public class BookmarksApdfer extends RecyclerView.Adapter<BookmarksApdfer
                 }
             });
             colorAnim.start();
+            decorView.setSystemUiVisibility(savedSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return true;
         }
 

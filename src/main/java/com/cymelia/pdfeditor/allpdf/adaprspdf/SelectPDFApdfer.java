@@ -244,8 +244,9 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
         public final View decorView;
 
         /**
-         * The visibility flags are captured once here. onDestroyActionMode ORs the
-         * light-status-bar flag into this stored value, so the flag stays set for later calls.
+         * The visibility flags are captured once here. onCreateActionMode sets the
+         * light-status-bar flag for the white bar, and onDestroyActionMode clears it from this
+         * stored value.
          */
         public ActionModeCallback() {
             decorView = ((Activity) context).getWindow().getDecorView();
@@ -268,6 +269,7 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
                 }
             });
             colorAnimation.start();
+            decorView.setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             final MenuItem selectAllItem = menu.findItem(R.id.action_select);
             Drawable icon = selectAllItem.getIcon();
             if (icon != null) {
@@ -309,7 +311,7 @@ public class SelectPDFApdfer extends RecyclerView.Adapter<SelectPDFApdfer.Select
             for (int i : selectedPosition) {
                 notifyItemChanged(i);
             }
-            systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(systemUiVisibility);
             ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), whiteColor, primaryDarkColor);
             colorAnimation.setDuration(300);

@@ -76,7 +76,7 @@ class ViewImagesApdfer(@JvmField val act: ViewImagesAct, @JvmField val list: Arr
                 notifyItemChanged(selectedIndex)
 
             // After action mode end, bring back Status bar
-            savedSystemUiVisibility = savedSystemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            savedSystemUiVisibility = savedSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             decorView?.systemUiVisibility = savedSystemUiVisibility
             // Reverses the animation started in onCreateActionMode: white back to the primary
             // color over 300 ms.
@@ -100,6 +100,7 @@ class ViewImagesApdfer(@JvmField val act: ViewImagesAct, @JvmField val list: Arr
             animation.duration = 300
             animation.addUpdateListener(StatusBarColorListener(this@ViewImagesApdfer, 0))
             animation.start()
+            decorView?.systemUiVisibility = savedSystemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
             // Returning true lets the action mode start.
             return true
