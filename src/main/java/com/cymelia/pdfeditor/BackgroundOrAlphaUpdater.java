@@ -26,7 +26,7 @@ public final class BackgroundOrAlphaUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        Unit unit = Unit.OooO00o;
+        Unit unit = Unit.INSTANCE;
         State state = this.state;
         switch (i) {
             case 0:

@@ -79,6 +79,6 @@ public final class BorderDrawLambda implements Function1 {
             }
         }
 
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class ButtonComposableLambda implements Function2 {
         // are reused on every call.
         int i = changedFlags | 1;
         ButtonKt.OooO0O0(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, RecomposeScopeImplKt.OooO00o(i));
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 }

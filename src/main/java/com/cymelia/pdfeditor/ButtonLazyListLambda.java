@@ -99,7 +99,7 @@ public final class ButtonLazyListLambda implements Function2 {
                 int i = RecomposeScopeImplKt.OooO00o(changedFlags | 1);
                 // In the button branch the second flags are passed through unchanged.
                 ButtonKt.OooO00o((Function0) this.contentOrState, this.modifier, this.enabled, (Shape) this.shapeOrBehavior, (ButtonColors) this.colorsOrEffect, (ButtonElevation) this.elevationOrAlignment, (BorderStroke) this.strokeOrArrangement, this.contentPadding, (Function3) this.contentBlock, composer, i, this.changedFlags2);
-                return Unit.OooO00o;
+                return Unit.INSTANCE;
             }
             default:{
                 Composer composer = (Composer) obj;
@@ -108,7 +108,7 @@ public final class ButtonLazyListLambda implements Function2 {
                 // RecomposeScopeImplKt.OooO00o, but with no bit forced on.
                 int i2 = RecomposeScopeImplKt.OooO00o(this.changedFlags2);
                 LazyListKt.OooO00o(this.modifier, (LazyListState) this.contentOrState, this.contentPadding, (FlingBehavior) this.shapeOrBehavior, this.enabled, (OverscrollEffect) this.colorsOrEffect, (Alignment.Horizontal) this.elevationOrAlignment, (Arrangement.Vertical) this.strokeOrArrangement, (Function1) this.contentBlock, composer, i, i2);
-                return Unit.OooO00o;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -66,7 +66,7 @@ public final class MenuOrIconButtonComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        Unit unit = Unit.OooO00o;
+        Unit unit = Unit.INSTANCE;
         int flags = this.changedFlags;
         Object colorsValue = this.colors;
         Object labelOrShapeValue = this.labelOrShape;

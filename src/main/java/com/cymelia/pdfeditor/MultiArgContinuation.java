@@ -52,7 +52,7 @@ public final class MultiArgContinuation implements Continuation, CallbackToFutur
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((Executor) this.first).execute(new DeferredTaskRunner((ConfigurationKt$createDefaultTracer$tracer$1) this.second, (String) this.third, (Function0) this.fourth, (MutableLiveData) this.fifth, completer));
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 
     @Override

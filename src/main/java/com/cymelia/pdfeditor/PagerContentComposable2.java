@@ -58,6 +58,6 @@ public final class PagerContentComposable2 implements Function2 {
         // Argument order must match the callee. pageCount and the flags are both ints, so a swap
         // would still compile.
         PagerKt.OooO0O0(this.pagerState, this.modifier, this.contentPadding, this.pageSize, this.pageCount, this.pageSpacing, this.verticalAlignment, this.flingBehavior, this.reverseLayout, this.nestedScrollConnection, this.snapPosition, this.content, composer, updatedFlags);
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 }

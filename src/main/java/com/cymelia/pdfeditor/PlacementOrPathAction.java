@@ -43,7 +43,7 @@ public final class PlacementOrPathAction implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        Unit unit = Unit.OooO00o;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Placeable placeable = (Placeable)this.payload;
