@@ -1160,7 +1160,7 @@ public class Main_BrowsePDFActipdfty extends AppCompatActivity implements OnHigh
             public void onClick(View view) {
                 drawerLayout.c();
                 Intent i = new Intent(Main_BrowsePDFActipdfty.this, ViewImagesApdfty.class);
-                i.putExtra("Allimages", "/storage/emulated/0/Pictures/AllPdf/");
+                i.putExtra("Allimages", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/AllPdf/");
                 Main_BrowsePDFActipdfty.this.startActivity(i);
             }
         });
@@ -1299,6 +1299,7 @@ public class Main_BrowsePDFActipdfty extends AppCompatActivity implements OnHigh
             // Replaced at the start of each run, so results from a previous run are not appended
             // to.
             Glob.arrayList_1 = new ArrayList<>();
+            Main_BrowsePDFActipdfty.this.path_Directrory.clear();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = getContentResolver();
             String[] projection = {"_data", "bucket_display_name", "date_modified"};
