@@ -903,6 +903,7 @@ public class PDFViewerAct extends AppCompatActivity implements ActionMenuView.On
         if (requestCode == 101) {
             if (hasStoragePermission()) {
                 runOnUiThread(() -> new JsonTask().execute());
+                handleIntent(getIntent());
                 Log.d("PDF_EVENT--","Permission_Act_per_alllow");
                 AppMetrica.reportEvent("Permission_Act_per_alllow");
                 return;
