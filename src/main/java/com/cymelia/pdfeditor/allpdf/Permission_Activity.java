@@ -115,8 +115,8 @@ public class Permission_Activity extends AppCompatActivity {
                YandexMetrica.reportEvent("Permission_Act_per_alllow");
                Intent mainIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
                mainIntent.setFlags(67108864);
-               mainIntent.setFlags(268435456);
-               mainIntent.setFlags(32768);
+               mainIntent.addFlags(268435456);
+               mainIntent.addFlags(32768);
                this.startActivity(mainIntent);
                this.finish();
                (new Handler()).postDelayed(new Runnable() {
@@ -141,8 +141,8 @@ public class Permission_Activity extends AppCompatActivity {
                   public final void run() {
                      Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                      intent.setFlags(67108864);
-                     intent.setFlags(268435456);
-                     intent.setFlags(32768);
+                     intent.addFlags(268435456);
+                     intent.addFlags(32768);
                      Permission_Activity.this.startActivity(intent);
                      Permission_Activity.this.finish();
                   }
@@ -160,8 +160,8 @@ public class Permission_Activity extends AppCompatActivity {
                YandexMetrica.reportEvent("Permission_Act_per_alllow");
                Intent mainIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
                mainIntent.setFlags(67108864);
-               mainIntent.setFlags(268435456);
-               mainIntent.setFlags(32768);
+               mainIntent.addFlags(268435456);
+               mainIntent.addFlags(32768);
                this.startActivity(mainIntent);
                this.finish();
                (new Handler()).postDelayed(new Runnable() {
@@ -183,8 +183,8 @@ public class Permission_Activity extends AppCompatActivity {
                   public final void run() {
                      Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                      intent.setFlags(67108864);
-                     intent.setFlags(268435456);
-                     intent.setFlags(32768);
+                     intent.addFlags(268435456);
+                     intent.addFlags(32768);
                      Permission_Activity.this.startActivity(intent);
                      Permission_Activity.this.finish();
                   }
@@ -282,8 +282,8 @@ public class Permission_Activity extends AppCompatActivity {
                   // Already granted: start the main screen and finish 200 ms later.
                   Intent mainIntent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                   mainIntent.setFlags(67108864);
-                  mainIntent.setFlags(268435456);
-                  mainIntent.setFlags(32768);
+                  mainIntent.addFlags(268435456);
+                  mainIntent.addFlags(32768);
                   Permission_Activity.this.startActivity(mainIntent);
                   (new Handler()).postDelayed(new Runnable() {
                      @Override
@@ -297,8 +297,8 @@ public class Permission_Activity extends AppCompatActivity {
             } else {
                Intent mainIntent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                mainIntent.setFlags(67108864);
-               mainIntent.setFlags(268435456);
-               mainIntent.setFlags(32768);
+               mainIntent.addFlags(268435456);
+               mainIntent.addFlags(32768);
                Permission_Activity.this.startActivity(mainIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
@@ -316,8 +316,8 @@ public class Permission_Activity extends AppCompatActivity {
          public final void onClick(View view) {
             Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
             intent.setFlags(67108864);
-            intent.setFlags(268435456);
-            intent.setFlags(32768);
+            intent.addFlags(268435456);
+            intent.addFlags(32768);
             Permission_Activity.this.startActivity(intent);
             Permission_Activity.this.finish();
          }
@@ -353,8 +353,8 @@ public class Permission_Activity extends AppCompatActivity {
                   YandexMetrica.reportEvent("Permission_Act_per_Allow");
                   Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
                   intent.setFlags(67108864);
-                  intent.setFlags(268435456);
-                  intent.setFlags(32768);
+                  intent.addFlags(268435456);
+                  intent.addFlags(32768);
                   Permission_Activity.this.startActivity(intent);
                   (new Handler()).postDelayed(new Runnable() {
                      @Override
@@ -400,8 +400,8 @@ public class Permission_Activity extends AppCompatActivity {
                AppOpenManagerNew.isAdActive = false;
                Intent grantedIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
                grantedIntent.setFlags(67108864);
-               grantedIntent.setFlags(268435456);
-               grantedIntent.setFlags(32768);
+               grantedIntent.addFlags(268435456);
+               grantedIntent.addFlags(32768);
                this.startActivity(grantedIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
@@ -415,8 +415,8 @@ public class Permission_Activity extends AppCompatActivity {
                AppOpenManagerNew.isAdActive = false;
                Intent deniedIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
                deniedIntent.setFlags(67108864);
-               deniedIntent.setFlags(268435456);
-               deniedIntent.setFlags(32768);
+               deniedIntent.addFlags(268435456);
+               deniedIntent.addFlags(32768);
                this.startActivity(deniedIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
