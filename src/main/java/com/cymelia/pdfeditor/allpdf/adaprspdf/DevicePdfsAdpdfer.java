@@ -383,9 +383,22 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                     public void onClick(DialogInterface dialog, int id) {
 
                         // This must run before any row is removed: it refills selectedPaths from
-                        // the still-unchanged list, and the file deletion below reads those paths
-                        // after pdfs has shrunk.
+                        // the still-unchanged list, and the thumbnail and media scan below read
+                        // those paths after pdfs has shrunk.
                         final ArrayList selectedItemPositions = getSelectedPaths();
+                        // Files are deleted first, and a row whose file is still on disk stays in
+                        // the list.
+                        boolean allFilesDeleted = true;
+                        for (int k = selectedItemPositions.size() - 1; k >= 0; k--) {
+                            final int position = (Integer) selectedItemPositions.get(k);
+                            if (position < pdfs.size()) {
+                                final File selectedFile = new File(((Pdf) pdfs.get(position)).getAbsolutePath());
+                                if (!selectedFile.delete() && selectedFile.exists()) {
+                                    selectedItemPositions.remove(k);
+                                    allFilesDeleted = false;
+                                }
+                            }
+                        }
                         // Split all contiguous ranges in selectedItemPositions,
                         // remove their files, and notifyItemRangeRemoved
 
@@ -437,10 +450,11 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                         for (final Object selectedPath : selectedPaths) {
                             final File file = new File(String.valueOf(selectedPath));
                             // The cached thumbnail and the media scan are only handled when the
-                            // file itself was actually deleted. The thumbnail name is the file
-                            // name without its extension plus ".jpg", so "a.pdf" maps to
-                            // Thumbnails/a.jpg in the cache directory.
-                            if (file.delete()) {
+                            // file is no longer on disk; failed deletes were kept in the list
+                            // above. The thumbnail name is the file name without its extension
+                            // plus ".jpg", so "a.pdf" maps to Thumbnails/a.jpg in the cache
+                            // directory.
+                            if (!file.exists()) {
                                 final String thumb = context.getCacheDir() + "/Thumbnails/" + Utils.removeExtension(file.getName()) + ".jpg";
                                 final File f = new File(thumb);
                                 f.delete();
@@ -467,7 +481,11 @@ public class DevicePdfsAdpdfer extends RecyclerView.Adapter<DevicePdfsAdpdfer.Pd
                             DevicePdfFragment.emptyStateLayout.setVisibility(View.GONE);
                         }
 
-                        Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        if (allFilesDeleted) {
+                            Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, context.getString(R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

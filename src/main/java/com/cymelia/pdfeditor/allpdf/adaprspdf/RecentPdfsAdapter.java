@@ -412,6 +412,19 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                         // the current indices, and once items are removed those indices point at
                         // other files.
                         ArrayList positions = getSelectedPositions();
+                        // Files are deleted first, and a row whose file is still on disk stays in
+                        // the list.
+                        boolean allFilesDeleted = true;
+                        for (int k = positions.size() - 1; k >= 0; k--) {
+                            int key = (int) (Integer) positions.get(k);
+                            if (key < pdfs.size()) {
+                                File selectedFile = new File(pdfs.get(key).getAbsolutePath());
+                                if (!selectedFile.delete() && selectedFile.exists()) {
+                                    positions.remove(k);
+                                    allFilesDeleted = false;
+                                }
+                            }
+                        }
 
                         Collections.sort(positions, new Comparator() {
                             @Override
@@ -457,15 +470,15 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                             }
                         }
                         // Paths were captured before the list removals, so they still name the
-                        // selected files. The database entry is removed even when the file delete
-                        // fails.
+                        // selected files. The database entry is removed only for a file that is
+                        // no longer on disk; failed deletes were kept in the list above.
                         for (Object o : selectedPaths) {
-                            DbHelper.getInstance(RecentPdfsAdapter.this.context).removePdfEntry(String.valueOf(o));
                             File file = new File(String.valueOf(o));
-                            // The thumbnail cache file is deleted only when the PDF itself was
-                            // deleted. It is named after the PDF's name with its extension
+                            // The thumbnail cache file is deleted only when the PDF itself is no
+                            // longer on disk. It is named after the PDF's name with its extension
                             // removed, plus ".jpg", under the Thumbnails folder in the cache dir.
-                            if (file.delete()) {
+                            if (!file.exists()) {
+                                DbHelper.getInstance(RecentPdfsAdapter.this.context).removePdfEntry(String.valueOf(o));
                                 file = new File(RecentPdfsAdapter.this.context.getCacheDir() + "/Thumbnails/" +
                                         Utils.removeExtension(file.getName()) + ".jpg");
                                 file.delete();
@@ -504,7 +517,11 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                         RecentPdfsAdapter.this.notifyDataSetChanged();
 
                         EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPdfDeleteEvent());
-                        Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        if (allFilesDeleted) {
+                            Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

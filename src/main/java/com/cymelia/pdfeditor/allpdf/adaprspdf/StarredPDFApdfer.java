@@ -350,9 +350,22 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                     public void onClick(DialogInterface dialog, int which) {
 
                         // This must run before pdfs is changed. getSelectedPositions() also
-                        // refills selectedPaths from pdfs, and the file loop below deletes those
-                        // paths.
+                        // refills selectedPaths from pdfs, and the file loop below cleans up after
+                        // those paths.
                         ArrayList<Integer> items = getSelectedPositions();
+                        // Files are deleted first, and a row whose file is still on disk stays in
+                        // the list.
+                        boolean allFilesDeleted = true;
+                        for (int k = items.size() - 1; k >= 0; --k) {
+                            final int item = items.get(k);
+                            if (item < pdfs.size()) {
+                                File selectedFile = new File(pdfs.get(item).getAbsolutePath());
+                                if (!selectedFile.delete() && selectedFile.exists()) {
+                                    items.remove(k);
+                                    allFilesDeleted = false;
+                                }
+                            }
+                        }
 
                         // Positions are sorted in descending order so that removing a higher index
                         // never shifts a lower one that is still to be removed.
@@ -406,17 +419,17 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
 
                         StarredPDF.refreshPending = true;
                         Glob.favvvv = true;
-                        // The star entry is removed from the database for every selected path,
-                        // whether or not the file delete succeeds.
+                        // The star entry is removed from the database only for a path whose file
+                        // is no longer on disk; failed deletes were kept in the list above.
                         for (final Object file : selectedPaths) {
-                            DbHelper.getInstance(StarredPDFApdfer.this.context).removeStarredPdf(String.valueOf(file));
                             File file1 = new File(String.valueOf(file));
-                            boolean success = file1.delete();
+                            boolean success = !file1.exists();
                             // The cached thumbnail is deleted only after the PDF itself is gone.
                             // Its path is the cache directory, then /Thumbnails/, then the file
                             // name without its extension plus .jpg. For example, report.pdf maps
                             // to <cache>/Thumbnails/report.jpg.
                             if (success) {
+                                DbHelper.getInstance(StarredPDFApdfer.this.context).removeStarredPdf(String.valueOf(file));
                                 String removedir = String.valueOf(context.getCacheDir());
                                 String name = Utils.removeExtension(file1.getName());
                                 String durl = removedir + "/Thumbnails/" + name + ".jpg";
@@ -448,7 +461,11 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                         // and the row count have both changed.
                         notifyDataSetChanged();
                         EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPdfDeleteEvent());
-                        Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        if (allFilesDeleted) {
+                            Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, context.getString(R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
