@@ -320,6 +320,7 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
             });
 
+            pdfAdapter.pdfList = pdfList;
             pdfAdapter.notifyDataSetChanged();
 
             /*if actionMode is not null then finish it*/
@@ -676,6 +677,9 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
 
     public final void loadBannerAd(Context context, String bannerId, LinearLayout layout) {
 
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context);
         adView.setAdUnitId(bannerId);
 
@@ -810,6 +814,14 @@ public class SelectPDFAct extends BaseActivity implements SelectPDFApdfer.OnSele
         Log.e(Glob.Pdf_LOG, "SelectPDFAct_onResume");
         AnalyticsLogger.logEvent(MyApplication.analytics, "SelectPDFAct_onResume", "SelectPDFAct_onResume");
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
 
