@@ -203,8 +203,8 @@ public class SelectImpdfctivity extends AppCompatActivity implements SelectImage
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_select_images);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(true);
-        getSupportActionBar().v(getResources().getString(R.string.select_images));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.select_images));
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
 
