@@ -36,6 +36,7 @@ public class NormalFilePickAdapter extends BaseAdapter<NormalFile, NormalFilePic
         NormalFile file = dataList.get(position);
         holder.title.setText(file.name);
         holder.itemView.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() < 0) return;
             Intent intent = new Intent(activity, PDFViewerAct.class);
             intent.putExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION", dataList.get(holder.getAdapterPosition()).path);
             activity.startActivity(intent);
