@@ -71,6 +71,7 @@ public class ExtractTextsPagesAct extends BaseActivity {
     public AppCompatImageView successIcon, closeProgressIcon;
     public Button openFileButton, cancelButton;
     public ProgressBar progressBar;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
     /**
      * Works on the fields assigned in ExtractTextWithItext.onPreExecute, so that method must have
      * run before this is called.
@@ -190,7 +191,7 @@ public class ExtractTextsPagesAct extends BaseActivity {
 
         // The listener is set before the interstitial is requested, so closing the ad opens the
         // pro dialog.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
 
@@ -343,6 +344,9 @@ public class ExtractTextsPagesAct extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
         super.onDestroy();
         // Thumbnails live only as long as this screen. The temp directory is emptied when it is
         // destroyed.

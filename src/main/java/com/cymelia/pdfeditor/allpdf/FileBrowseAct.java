@@ -43,6 +43,7 @@ public class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnP
 
     public String storageRoot;
     public final String tag = "FileBrowseAct";
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
 
 
     @Override
@@ -144,7 +145,7 @@ public class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnP
         searchView.closeButton.setOnClickListener(new FileBrowseAct$4(this));
 
         // Set before the interstitial is shown, so closing the ad opens the pro-version dialog.
-        Google_inter_ads.adCloseListener = new FileBrowseAct$5(this);
+        Google_inter_ads.adCloseListener = interAdCloseListener = new FileBrowseAct$5(this);
 
         boolean isPurchased = Glob.getInstance().getPrefBool(FileBrowseAct.this, "myIspurchase");
 
@@ -186,5 +187,16 @@ public class FileBrowseAct extends BaseActivity implements FileBrowserApdfer.OnP
 
 
         AnalyticsLogger.logEvent(MyApplication.analytics, "FileBrowseAct_onResume", "FileBrowseAct_onResume");
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        if (searchView != null && searchView.getContext() == this) {
+            searchView = null;
+        }
+        super.onDestroy();
     }
 }

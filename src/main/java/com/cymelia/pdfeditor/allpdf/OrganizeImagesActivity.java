@@ -100,6 +100,7 @@ public class OrganizeImagesActivity extends BaseActivity {
    public AdView adView;
    public FrameLayout adContainer;
    public ShimmerFrameLayout shimmerLayout;
+   private Google_inter_ads.OnAdCloseListener interAdCloseListener;
    public final String logTag;
    /**
     * ImagPe entries in display order. Drag moves swap entries here in place, and createPdf reads
@@ -323,7 +324,7 @@ public class OrganizeImagesActivity extends BaseActivity {
       RelativeLayout mainLayout = findViewById(R.id.ads_layout);
 
        // Registered before the interstitial is shown, so closing it opens the pro dialog.
-       Google_inter_ads.adCloseListener = new OrganizeImagesActivity$5(this);
+       Google_inter_ads.adCloseListener = interAdCloseListener = new OrganizeImagesActivity$5(this);
 
        // Purchased users get neither the interstitial nor a banner.
        boolean is_purchase = Glob.getInstance().getPrefBool(OrganizeImagesActivity.this, "myIspurchase");
@@ -374,6 +375,14 @@ public class OrganizeImagesActivity extends BaseActivity {
 
        Log.e(Glob.Pdf_LOG, "OrganizeImagesAct_onResume");
        AnalyticsLogger.logEvent(MyApplication.analytics, "OrganizeImagesAct_onResume", "OrganizeImagesAct_onResume");
+   }
+
+   @Override
+   protected void onDestroy() {
+      if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+         Google_inter_ads.adCloseListener = null;
+      }
+      super.onDestroy();
    }
 
    /**

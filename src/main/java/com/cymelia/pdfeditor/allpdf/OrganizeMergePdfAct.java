@@ -81,6 +81,7 @@ public class OrganizeMergePdfAct extends BaseActivity {
 
     public String tempDir;
     public String outputDir;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
 
     /**
      * Shows the keyboard only if the view actually takes focus. It waits 500 ms on the calling
@@ -287,7 +288,7 @@ public class OrganizeMergePdfAct extends BaseActivity {
 
         // This is a static listener, replaced on each onCreate. The pro dialog is shown once the
         // interstitial closes.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "MergePdfAct_show_pro_dialog");
@@ -315,6 +316,9 @@ public class OrganizeMergePdfAct extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
         super.onDestroy();
         Utils.deleteFiles(tempDir);
         Log.d(TAG, "Deleting temp dir " + tempDir);

@@ -103,6 +103,7 @@ public class OrganizePagesAct extends BaseActivity {
     public FloatingActionButton saveFab;
 
     public ConstraintLayout progressView;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -173,7 +174,7 @@ public class OrganizePagesAct extends BaseActivity {
         progressView.findViewById(R.id.close_progress_view).setOnClickListener(new OrganizePagesAct$4(this));
 
         // The ad close listener is static and is replaced each time this activity is created.
-        Google_inter_ads.adCloseListener = new OrganizePagesAct$5(this);
+        Google_inter_ads.adCloseListener = interAdCloseListener = new OrganizePagesAct$5(this);
 
         // The interstitial is shown only when the "myIspurchase" preference is false.
         if (!Glob.getInstance().getPrefBool(OrganizePagesAct.this, "myIspurchase")) {
@@ -208,7 +209,7 @@ public class OrganizePagesAct extends BaseActivity {
             // Any exception stops the loop and leaves pages partly filled. onPostExecute still
             // shows whatever pages were added.
             PdfiumCore pdfiumCore = new PdfiumCore(mActivity);
-            PdfDocument pdfDocument;
+            PdfDocument pdfDocument = null;
             String path = strings[0];
             File pdfFile = new File(path);
             Uri uri = Uri.fromFile(pdfFile);
@@ -278,10 +279,12 @@ public class OrganizePagesAct extends BaseActivity {
                     pages.add(new PDFPage(i + 1, imageUri));
                 }
 
-                pdfiumCore.closeDocument(pdfDocument);
-
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (pdfDocument != null) {
+                    pdfiumCore.closeDocument(pdfDocument);
+                }
             }
 
             return null;
@@ -542,6 +545,9 @@ public class OrganizePagesAct extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
         super.onDestroy();
         // Deletes the thumbnails written by LoadPageThumbnails.
         Utils.deleteFiles(tempDir);

@@ -74,6 +74,7 @@ public class ShareAsPictureActivity extends BaseActivity {
     public String subDir;
     public List selectedPages = new ArrayList<>();
     public SharedPreferences preferences;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
     public final ArrayList<PDFPage> pages;
     {
         pages = new ArrayList<>();
@@ -186,7 +187,7 @@ public class ShareAsPictureActivity extends BaseActivity {
 
 
         // The listener is set before the ad is shown, so it is in place when the ad closes.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "SharePictureAct_show_pro_dialog");
@@ -360,6 +361,9 @@ public class ShareAsPictureActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
         super.onDestroy();
         Utils.deleteFiles(tempDirPath);
         Log.d(logTag, "Deleting temp dir " + tempDirPath);

@@ -38,6 +38,7 @@ import java.util.List;
 public class StorageListAct extends BaseActivity {
 
     public static final int zeroValue = 0;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
 
 
     @Override
@@ -142,7 +143,7 @@ public class StorageListAct extends BaseActivity {
 
         // The listener is static, so the activity that set it last receives the close. It is set
         // before the ad is requested so closing the ad shows the pro dialog here.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
 
             @Override
             public void onAdClosed() {
@@ -181,6 +182,14 @@ public class StorageListAct extends BaseActivity {
 
         Log.e(Glob.Pdf_LOG, name);
         AnalyticsLogger.logEvent(MyApplication.analytics, name, name);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -23,6 +23,7 @@ import com.cymelia.pdfeditor.UtilityCallbacks
 
 class ViewFullImgAct : BaseActivity() {
     var imageUri: String? = null
+    private var interAdCloseListener: Google_inter_ads.OnAdCloseListener? = null
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Enabled from the start and tied to this activity's lifecycle, so back always finishes
@@ -79,7 +80,7 @@ class ViewFullImgAct : BaseActivity() {
         Google_inter_ads.adCloseListener = MultiTargetListener(
             this,
             13
-        )
+        ).also { interAdCloseListener = it }
         // The interstitial is skipped when the "myIspurchase" preference is true.
         if (!Glob.getInstance().getPrefBool(this, "myIspurchase")) {
             Google_inter_ads.googleinter_show(this, "Inter_ad_act_google")
@@ -105,6 +106,13 @@ class ViewFullImgAct : BaseActivity() {
             "ViewFullImgAct_onResume",
             "ViewFullImgAct_onResume"
         )
+    }
+
+    public override fun onDestroy() {
+        if (Google_inter_ads.adCloseListener === interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null
+        }
+        super.onDestroy()
     }
 
     companion object {

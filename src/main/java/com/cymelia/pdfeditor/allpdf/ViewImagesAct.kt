@@ -50,6 +50,7 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
     lateinit var llBanner: LinearLayout
     lateinit var frmLayout: FrameLayout
     lateinit var shimmerLayout: ShimmerFrameLayout
+    private var interAdCloseListener: Google_inter_ads.OnAdCloseListener? = null
     override fun Close_IsAds() {
         onBackPressedDispatcher.onBackPressed()
     }
@@ -267,7 +268,7 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
         }
 
         //inter_ad_show
-        Google_inter_ads.adCloseListener = MultiTargetListener(this, 14)
+        Google_inter_ads.adCloseListener = MultiTargetListener(this, 14).also { interAdCloseListener = it }
         if (!Glob.getInstance().getPrefBool(this, "myIspurchase")) {
             Google_inter_ads.googleinter_show(this, "Inter_ad_act_google")
         }
@@ -389,6 +390,9 @@ class ViewImagesAct : BaseActivity(), Glob.onAdsClose {
         }
         if (adsLayout?.context === this) {
             adsLayout = null
+        }
+        if (Google_inter_ads.adCloseListener === interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null
         }
         super.onDestroy()
     }

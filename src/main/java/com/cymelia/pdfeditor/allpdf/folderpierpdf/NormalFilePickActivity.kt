@@ -58,6 +58,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
     lateinit var folderView: FrameLayout
 
     private val mSelectedList = ArrayList<NormalFile>()
+    private var interAdCloseListener: Google_inter_ads.OnAdCloseListener? = null
 
     /**
      * The folder list panel acts as a first back step: if it is hidden, it is shown again with the
@@ -224,7 +225,7 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
             8192 or 16
         window.statusBarColor = getColor(R.color.white)
         window.navigationBarColor = getColor(R.color.white)
-        Google_inter_ads.adCloseListener = ProDialogCloseListener(this)
+        Google_inter_ads.adCloseListener = ProDialogCloseListener(this).also { interAdCloseListener = it }
         // The interstitial is requested only when the "myIspurchase" preference is false.
         if (!Glob.getInstance().getPrefBool(this, "myIspurchase"))
         Google_inter_ads.googleinter_show(
@@ -382,6 +383,13 @@ class NormalFilePickActivity : BaseActivity(), Glob.onAdsClose {
         Glob.setLanguage(this, languageCode)
         Glob.openAds = false
 
+    }
+
+    override fun onDestroy() {
+        if (Google_inter_ads.adCloseListener === interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null
+        }
+        super.onDestroy()
     }
 
     companion object {

@@ -117,6 +117,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
     public FrameLayout bannerFrame;
     public AdView bannerAdView;
     public ShimmerFrameLayout shimmerLayout;
+    private Google_inter_ads.OnAdCloseListener interAdCloseListener;
     @Override
     public final void onToolClick(int toolId) {
         Log.e(Glob.Pdf_LOG,"PDF_Tools_Act_proDialog_showing");
@@ -1096,7 +1097,7 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
 
         // The listener is a static field and is replaced on each creation. When an interstitial
         // closes, the pro dialog is shown over this activity.
-        Google_inter_ads.adCloseListener = new Google_inter_ads.OnAdCloseListener() {
+        Google_inter_ads.adCloseListener = interAdCloseListener = new Google_inter_ads.OnAdCloseListener() {
             @Override
             public void onAdClosed() {
                 Log.e(Glob.Pdf_LOG, "PDFToolsAct_show_pro_dialog");
@@ -1150,5 +1151,13 @@ public class PDFToolsActivity extends BaseActivity implements ToolsAdpdfer.OnToo
         Glob.setLanguage(this, lang);
         Log.e(Glob.Pdf_LOG, "PDFToolsAct_onResume");
         AnalyticsLogger.logEvent(MyApplication.analytics, "PDFToolsAct_onResume", "PDFToolsAct_onResume");
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (Google_inter_ads.adCloseListener == interAdCloseListener) {
+            Google_inter_ads.adCloseListener = null;
+        }
+        super.onDestroy();
     }
 }
