@@ -229,8 +229,9 @@ public class ExtractTextsPagespdfer extends RecyclerView.Adapter<ExtractTextsPag
                         }
                     }
                 }
-                // Finishing runs onDestroyActionMode, which clears the selection while
-                // clearOnDestroy is true and restores the status bar.
+                // The removed positions are dropped from the selection first; finishing then runs
+                // onDestroyActionMode, which restores the status bar.
+                selectedItems.clear();
                 actionMode.finish();
 
                 // TO SHOW OR NOT THE EMPTY MESSAGE

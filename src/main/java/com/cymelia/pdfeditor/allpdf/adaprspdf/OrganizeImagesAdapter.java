@@ -235,8 +235,9 @@ public class OrganizeImagesAdapter extends RecyclerView.Adapter<OrganizeImagesAd
                         activity.recyclerContainer.setVisibility(View.VISIBLE);
                     }
                 }
-                // Ending the mode clears the selection in onDestroyActionMode, so no removed
-                // position stays selected.
+                // The removed positions are dropped from the selection before the mode ends, so
+                // onDestroyActionMode rebinds none of them.
+                selectedPositions.clear();
                 mode.finish();
                 Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
             }

@@ -260,7 +260,9 @@ public class OrganizeMergePDFApdfer extends RecyclerView.Adapter<OrganizeMergePD
                     }
                 }
 
-                // Ending the mode clears the selection and rebinds the rows that were selected.
+                // The removed positions are dropped from the selection before the mode ends, so
+                // onDestroyActionMode rebinds none of them.
+                selectedPositions.clear();
                 mode.finish();
                 Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
 

@@ -203,6 +203,7 @@ public class ShareAsPictureAdapter extends RecyclerView.Adapter<ShareAsPictureAd
                         }
                     }
                 }
+                selectedItems.clear();
                 mode.finish();
 
                 Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
