@@ -665,6 +665,7 @@ public class PDFTpdfols {
     @SuppressLint("StaticFieldLeak")
     public class ExtractImages extends AsyncTask<Void, Integer, Void> {
         boolean fileExists;
+        boolean extractFailed;
 
         Context mContext;
         String pdfPath;
@@ -778,6 +779,7 @@ public class PDFTpdfols {
                         null);
             } catch (Exception e2) {
                 e2.printStackTrace();
+                extractFailed = true;
             }
             return null;
         }
@@ -807,6 +809,11 @@ public class PDFTpdfols {
                 closeProgressView(mContext);
                 return;
             }
+            if (extractFailed) {
+                closeProgressView(mContext);
+                Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
+                return;
+            }
             PDFTpdfols.this.percent.setText(R.string.hundred_percent);
             PDFTpdfols.this.progressBar.setProgress(xrefSize);
             PDFTpdfols.this.currentAction.setText(R.string.done);
@@ -831,6 +838,7 @@ public class PDFTpdfols {
     @SuppressLint("StaticFieldLeak")
     public class ConvertPDFAsPictures extends AsyncTask<Void, Integer, Void> {
         boolean fileExists;
+        boolean convertFailed;
 
         Context mContext;
         String pdfPath;
@@ -916,7 +924,6 @@ public class PDFTpdfols {
                     Log.e("fffffffffff", "ExtractImages:::arrayList2::" + mimeTypes);
                     publishProgress(i + 1);
                 }
-                pdfiumCore.closeDocument(pdfDocument);
                 try {
                     MediaScannerConnection.scanFile(mContext,
                             imagePaths.toArray(new String[imagePaths.size()]),
@@ -927,6 +934,11 @@ public class PDFTpdfols {
                 }
             } catch (Exception e) {
                 Log.e("fffffffffff", "ExtractImages:::unused2::" + e);
+                convertFailed = true;
+            } finally {
+                if (pdfDocument != null) {
+                    pdfiumCore.closeDocument(pdfDocument);
+                }
             }
             return null;
         }
@@ -951,6 +963,11 @@ public class PDFTpdfols {
             super.onPostExecute(aVoid);
             if (fileExists) {
                 closeProgressView(mContext);
+                return;
+            }
+            if (convertFailed) {
+                closeProgressView(mContext);
+                Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             PDFTpdfols.this.currentAction.setText(R.string.done);
@@ -1212,6 +1229,7 @@ public class PDFTpdfols {
      */
     public class CompressPDFImproved extends AsyncTask<Void, Integer, Void> {
         boolean fileExists;
+        boolean compressFailed;
 
         Context mContext;
         String pdfPath;
@@ -1359,6 +1377,7 @@ public class PDFTpdfols {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                compressFailed = true;
             }
             return null;
         }
@@ -1374,6 +1393,11 @@ public class PDFTpdfols {
             super.onPostExecute(aVoid);
             if (fileExists) {
                 closeProgressView(mContext);
+                return;
+            }
+            if (compressFailed) {
+                closeProgressView(mContext);
+                Toast.makeText(mContext, R.string.merge_failed, Toast.LENGTH_LONG).show();
                 return;
             }
             if (!isEcrypted) {
