@@ -321,6 +321,9 @@ public class OrganizeMergePdfAct extends BaseActivity {
         }
         super.onDestroy();
         Utils.deleteFiles(tempDir);
+        if (lin_empty == findViewById(R.id.lin_empty)) {
+            lin_empty = null;
+        }
         Log.d(TAG, "Deleting temp dir " + tempDir);
     }
 

@@ -366,6 +366,9 @@ public class ShareAsPictureActivity extends BaseActivity {
         }
         super.onDestroy();
         Utils.deleteFiles(tempDirPath);
+        if (emptyView == findViewById(R.id.lin_empty)) {
+            emptyView = null;
+        }
         Log.d(logTag, "Deleting temp dir " + tempDirPath);
 
         Log.e(Glob.Pdf_LOG, "ShareAsPictureAct_onDestroy");
