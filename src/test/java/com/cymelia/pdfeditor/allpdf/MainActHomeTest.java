@@ -11,10 +11,12 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -183,6 +185,47 @@ public class MainActHomeTest {
         assertFalse(act.isFinishing());
         act.exitDialog.findViewById(R.id.tap_to_exit).performClick();
         assertTrue(act.isFinishing());
+    }
+
+    private TextView tabLabel(MainAct act, int text) {
+        for (int id : new int[]{R.id.file_text, R.id.recent_text, R.id.fav_text}) {
+            TextView label = act.findViewById(id);
+            if (label.getText().toString().equals(app.getString(text))) return label;
+        }
+        throw new AssertionError("no tab reads " + app.getString(text));
+    }
+
+    @Test
+    public void byDayTheSelectedDocumentTabsLabelIsWhiteAndTheOthersBlack() {
+        MainActDocumentsTest.grantAllFilesAccess();
+        MainAct act = launch();
+        assertEquals(Color.WHITE, tabLabel(act, R.string.home_tab_all).getCurrentTextColor());
+        assertEquals(Color.BLACK, tabLabel(act, R.string.home_tab_recent).getCurrentTextColor());
+
+        act.findViewById(R.id.recent_file).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLACK, tabLabel(act, R.string.home_tab_all).getCurrentTextColor());
+        assertEquals(Color.WHITE, tabLabel(act, R.string.home_tab_recent).getCurrentTextColor());
+        act.findViewById(R.id.file_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.WHITE, tabLabel(act, R.string.home_tab_all).getCurrentTextColor());
+    }
+
+    @Test
+    public void backWithoutTheExitSheetLeavesHomeRatherThanEmptyingIt() {
+        MainActDocumentsTest.grantAllFilesAccess();
+        String exitSheet = Glob.Exit_dialog_ad_show;
+        Glob.Exit_dialog_ad_show = "no";
+        try {
+            MainAct act = launch();
+            act.getOnBackPressedDispatcher().onBackPressed();
+            act.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(act.isFinishing());
+            assertTrue(shown(act) instanceof Document_frpdft);
+        } finally {
+            Glob.Exit_dialog_ad_show = exitSheet;
+        }
     }
 
     @Test
