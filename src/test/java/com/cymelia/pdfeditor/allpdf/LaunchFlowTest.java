@@ -83,6 +83,14 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void anOfflineSplashPausedBeforeItsTimerStillMovesOn() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void onlineFirstLaunchAppliesRemoteConfigAndReachesLanguageScreen() throws Exception {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
