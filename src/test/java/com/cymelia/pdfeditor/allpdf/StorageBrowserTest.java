@@ -88,6 +88,21 @@ public class StorageBrowserTest {
         assertTrue(browser.isFinishing());
     }
 
+    @Test
+    public void aRowTappedJustAfterASearchNarrowsTheListIsIgnored() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
+        File root = MainActDocumentsTest.grantAllFilesAccess();
+        MainActDocumentsTest.writePdf(new File(root, "Docs/Beta.pdf"), 2_000_000L);
+        FileBrowseAct browser = Robolectric.buildActivity(FileBrowseAct.class, new Intent(RuntimeEnvironment.getApplication(), FileBrowseAct.class)
+                .putExtra("com.cymelia.pdfeditor.allpdf.STORATE_ROOT", root.getAbsolutePath())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View docs = row(browser, "Docs");
+        FileBrowseAct.searchView.editText.setText("Do");
+        docs.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Docs"), MainActDocumentsTest.names(browser, listId(browser)));
+    }
+
     static int listId(FileBrowseAct browser) {
         ViewGroup container = browser.findViewById(R.id.file_list_container);
         View list = container.getChildAt(container.getChildCount() - 1);
