@@ -100,6 +100,16 @@ public class PDFToolsActivityTest {
     }
 
     @Test
+    public void saveAsPicturesOfAFileThatIsNoPdfSaysItFailedAndOpensNothing() throws Exception {
+        File broken = new File(inbox(), "broken.pdf");
+        java.nio.file.Files.write(broken.toPath(), "not a pdf".getBytes());
+        start(broken);
+        clickTool(4);
+        waitFor(() -> "Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(tools).getNextStartedActivity());
+    }
+
+    @Test
     public void compressWritesASmallerCopyAndOpensIt() throws Exception {
         File source = pdf(app(), "big.pdf", null, picture(color(1)), "big");
         start(source);
