@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.ads.AdView;
 import com.cymelia.pdfeditor.newUtils.AppOpenManager;
 
 class ManageStorageListener implements View.OnClickListener {
@@ -12,7 +11,6 @@ class ManageStorageListener implements View.OnClickListener {
     ManageStorageListener(PDFViewerAct activity) { this.activity = activity; }
     @Override
     public final void onClick(View v) {
-        AdView adView = PDFViewerAct.adView;
         // Both flags are set before the settings screen opens, so they are already in place when
         // the activity resumes.
         activity.skipNextResume = true;
@@ -22,7 +20,7 @@ class ManageStorageListener implements View.OnClickListener {
             Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // Request code 333 lets onActivityResult tell this return apart from others.
             activity.startActivityForResult(intent, 333);
         } catch (Exception ex) {
@@ -30,7 +28,7 @@ class ManageStorageListener implements View.OnClickListener {
             // screen; if that fails too, the click does nothing.
             try {
                 Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 activity.startActivityForResult(intent, 333);
             } catch (Exception e) {
                 // silent
