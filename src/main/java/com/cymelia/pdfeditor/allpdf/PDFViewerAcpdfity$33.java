@@ -8,8 +8,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cymelia.pdfeditor.R;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.PDDocument;
-import com.cymelia.pdfeditor.allpdf.ppdfox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
 import java.io.InputStream;
