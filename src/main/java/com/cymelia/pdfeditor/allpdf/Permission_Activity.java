@@ -61,9 +61,9 @@ public class Permission_Activity extends AppCompatActivity {
                @Override
                public final void run() {
                   Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-                  intent.setFlags(67108864);
-                  intent.addFlags(268435456);
-                  intent.addFlags(32768);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   Permission_Activity.this.startActivity(intent);
                   Permission_Activity.this.finish();
                }
@@ -114,9 +114,9 @@ public class Permission_Activity extends AppCompatActivity {
                Log.d("PDF_EVENT-", "Permission_Act_per_alllow");
                YandexMetrica.reportEvent("Permission_Act_per_alllow");
                Intent mainIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
-               mainIntent.setFlags(67108864);
-               mainIntent.addFlags(268435456);
-               mainIntent.addFlags(32768);
+               mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startActivity(mainIntent);
                this.finish();
                (new Handler()).postDelayed(new Runnable() {
@@ -140,9 +140,9 @@ public class Permission_Activity extends AppCompatActivity {
                   @Override
                   public final void run() {
                      Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-                     intent.setFlags(67108864);
-                     intent.addFlags(268435456);
-                     intent.addFlags(32768);
+                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                      Permission_Activity.this.startActivity(intent);
                      Permission_Activity.this.finish();
                   }
@@ -159,9 +159,9 @@ public class Permission_Activity extends AppCompatActivity {
                Log.d("PDF_EVENT-", "Permission_Act_per_alllow");
                YandexMetrica.reportEvent("Permission_Act_per_alllow");
                Intent mainIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
-               mainIntent.setFlags(67108864);
-               mainIntent.addFlags(268435456);
-               mainIntent.addFlags(32768);
+               mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startActivity(mainIntent);
                this.finish();
                (new Handler()).postDelayed(new Runnable() {
@@ -182,9 +182,9 @@ public class Permission_Activity extends AppCompatActivity {
                   @Override
                   public final void run() {
                      Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-                     intent.setFlags(67108864);
-                     intent.addFlags(268435456);
-                     intent.addFlags(32768);
+                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                      Permission_Activity.this.startActivity(intent);
                      Permission_Activity.this.finish();
                   }
@@ -281,9 +281,9 @@ public class Permission_Activity extends AppCompatActivity {
                } else {
                   // Already granted: start the main screen and finish 200 ms later.
                   Intent mainIntent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-                  mainIntent.setFlags(67108864);
-                  mainIntent.addFlags(268435456);
-                  mainIntent.addFlags(32768);
+                  mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                  mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                  mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   Permission_Activity.this.startActivity(mainIntent);
                   (new Handler()).postDelayed(new Runnable() {
                      @Override
@@ -296,9 +296,9 @@ public class Permission_Activity extends AppCompatActivity {
                Permission_Activity.this.requestStoragePermission();
             } else {
                Intent mainIntent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-               mainIntent.setFlags(67108864);
-               mainIntent.addFlags(268435456);
-               mainIntent.addFlags(32768);
+               mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                Permission_Activity.this.startActivity(mainIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
@@ -315,9 +315,9 @@ public class Permission_Activity extends AppCompatActivity {
          @Override
          public final void onClick(View view) {
             Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-            intent.setFlags(67108864);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Permission_Activity.this.startActivity(intent);
             Permission_Activity.this.finish();
          }
@@ -352,9 +352,9 @@ public class Permission_Activity extends AppCompatActivity {
                   Log.d("PDF_EVENT-", "Permission_Act_per_Allow");
                   YandexMetrica.reportEvent("Permission_Act_per_Allow");
                   Intent intent = new Intent(Permission_Activity.this, Main_BrowsePDFActipdfty.class);
-                  intent.setFlags(67108864);
-                  intent.addFlags(268435456);
-                  intent.addFlags(32768);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   Permission_Activity.this.startActivity(intent);
                   (new Handler()).postDelayed(new Runnable() {
                      @Override
@@ -399,9 +399,9 @@ public class Permission_Activity extends AppCompatActivity {
                // isAdActive is cleared on both exit paths but not on a re-request.
                AppOpenManagerNew.isAdActive = false;
                Intent grantedIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
-               grantedIntent.setFlags(67108864);
-               grantedIntent.addFlags(268435456);
-               grantedIntent.addFlags(32768);
+               grantedIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               grantedIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               grantedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startActivity(grantedIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
@@ -414,9 +414,9 @@ public class Permission_Activity extends AppCompatActivity {
             } else {
                AppOpenManagerNew.isAdActive = false;
                Intent deniedIntent = new Intent(this, Main_BrowsePDFActipdfty.class);
-               deniedIntent.setFlags(67108864);
-               deniedIntent.addFlags(268435456);
-               deniedIntent.addFlags(32768);
+               deniedIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               deniedIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+               deniedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                this.startActivity(deniedIntent);
                (new Handler()).postDelayed(new Runnable() {
                   @Override
