@@ -577,11 +577,7 @@ public class AllPdfPagerAdapter extends RecyclerView.Adapter<AllPdfPagerAdapter.
                         mode.finish(); // Finish the action mode after deletion.
                         Context context3 = AllPdfPagerAdapter.this.context;
                         // 0 is Toast.LENGTH_SHORT.
-                        if (allFilesDeleted) {
-                            Toast.makeText(context3, context3.getString(R.string.delete_toast), 0).show();
-                        } else {
-                            Toast.makeText(context3, context3.getString(R.string.can_t_delete_file), 0).show();
-                        }
+                        Toast.makeText(context3, context3.getString(allFilesDeleted ? R.string.delete_toast : R.string.can_t_delete_file), 0).show();
                     }
                 });
                 builder1.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -517,11 +517,7 @@ public class RecentPdfsAdapter extends RecyclerView.Adapter<RecentPdfsAdapter.Pd
                         RecentPdfsAdapter.this.notifyDataSetChanged();
 
                         EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPdfDeleteEvent());
-                        if (allFilesDeleted) {
-                            Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
-                        } else {
-                            Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(RecentPdfsAdapter.this.context, RecentPdfsAdapter.this.context.getString(allFilesDeleted ? R.string.delete_toast : R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

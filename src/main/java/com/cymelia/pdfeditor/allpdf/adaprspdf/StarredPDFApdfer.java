@@ -461,11 +461,7 @@ public class StarredPDFApdfer extends RecyclerView.Adapter<StarredPDFApdfer.Shar
                         // and the row count have both changed.
                         notifyDataSetChanged();
                         EventBus.getDefault().post(new DataUpdatedEpdfvent.RecentPdfDeleteEvent());
-                        if (allFilesDeleted) {
-                            Toast.makeText(context, context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
-                        } else {
-                            Toast.makeText(context, context.getString(R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(context, context.getString(allFilesDeleted ? R.string.delete_toast : R.string.can_t_delete_file), Toast.LENGTH_SHORT).show();
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
