@@ -70,12 +70,7 @@ public class StorageBrowserTest {
 
     @Test
     public void backStepsOutOfAFolderThenClosesTheBrowserAtTheRoot() throws Exception {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
-        File root = MainActDocumentsTest.grantAllFilesAccess();
-        MainActDocumentsTest.writePdf(new File(root, "Docs/Beta.pdf"), 2_000_000L);
-        FileBrowseAct browser = Robolectric.buildActivity(FileBrowseAct.class, new Intent(RuntimeEnvironment.getApplication(), FileBrowseAct.class)
-                .putExtra("com.cymelia.pdfeditor.allpdf.STORATE_ROOT", root.getAbsolutePath())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FileBrowseAct browser = browserOverDocsWithBeta();
         row(browser, "Docs").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Beta.pdf"), MainActDocumentsTest.names(browser, listId(browser)));
@@ -90,17 +85,23 @@ public class StorageBrowserTest {
 
     @Test
     public void aRowTappedJustAfterASearchNarrowsTheListIsIgnored() throws Exception {
+        FileBrowseAct browser = browserOverDocsWithBeta();
+        View docs = row(browser, "Docs");
+        FileBrowseAct.searchView.editText.setText("Do");
+        docs.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Docs"), MainActDocumentsTest.names(browser, listId(browser)));
+    }
+
+    // The browser at the storage root, which holds Docs/Beta.pdf.
+    static FileBrowseAct browserOverDocsWithBeta() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
         File root = MainActDocumentsTest.grantAllFilesAccess();
         MainActDocumentsTest.writePdf(new File(root, "Docs/Beta.pdf"), 2_000_000L);
         FileBrowseAct browser = Robolectric.buildActivity(FileBrowseAct.class, new Intent(RuntimeEnvironment.getApplication(), FileBrowseAct.class)
                 .putExtra("com.cymelia.pdfeditor.allpdf.STORATE_ROOT", root.getAbsolutePath())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View docs = row(browser, "Docs");
-        FileBrowseAct.searchView.editText.setText("Do");
-        docs.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Docs"), MainActDocumentsTest.names(browser, listId(browser)));
+        return browser;
     }
 
     static int listId(FileBrowseAct browser) {
