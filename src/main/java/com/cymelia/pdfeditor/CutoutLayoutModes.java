@@ -7,10 +7,10 @@ import android.view.WindowManager;
  */
 public abstract class CutoutLayoutModes {
     public static void enableCutoutAlways(WindowManager.LayoutParams params) {
-        params.layoutInDisplayCutoutMode = 1;
+        params.layoutInDisplayCutoutMode = 3;
     }
 
     public static void enableCutoutShortEdges(WindowManager.LayoutParams params) {
-        params.layoutInDisplayCutoutMode = 3;
+        params.layoutInDisplayCutoutMode = 1;
     }
 }
