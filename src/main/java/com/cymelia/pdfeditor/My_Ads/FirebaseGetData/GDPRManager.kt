@@ -114,7 +114,7 @@ fun showConsentForm(activity: Activity) {
                 // The interstitial is requested only when this flag is false and
                 // issplash_intercall is false.
                 if (!Glob.Inter_ads_Load_second_time_main_OnCreate) {
-                    Glob.Inter_ads_Load_second_time_main_OnCreate = false
+                    Glob.Inter_ads_Load_second_time_main_OnCreate = true
                     Log.e("inter_ads", "Second_time_Inter_load")
 
                     if (!Glob.issplash_intercall) {
@@ -132,7 +132,7 @@ fun showConsentForm(activity: Activity) {
                 Log.d("GDPRManager", "Consent form shown and dismissed successfully.")
 
                 if (!Glob.Inter_ads_Load_second_time_main_OnCreate) {
-                    Glob.Inter_ads_Load_second_time_main_OnCreate = false
+                    Glob.Inter_ads_Load_second_time_main_OnCreate = true
                     Log.e("inter_ads", "Second_time_Inter_load")
 
                     if (!Glob.issplash_intercall) {
@@ -149,7 +149,7 @@ fun showConsentForm(activity: Activity) {
         }
     } ?: run {
         if (!Glob.Inter_ads_Load_second_time_main_OnCreate) {
-            Glob.Inter_ads_Load_second_time_main_OnCreate = false
+            Glob.Inter_ads_Load_second_time_main_OnCreate = true
             Log.e("inter_ads", "Second_time_Inter_load")
             if (!Glob.issplash_intercall) {
                 Google_inter_ads.GoogleIntrestial(activity)
