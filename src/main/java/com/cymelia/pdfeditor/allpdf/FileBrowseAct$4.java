@@ -2,6 +2,8 @@ package com.cymelia.pdfeditor.allpdf;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Hides the search box and reloads the root folder as a fresh base page with no back-stack entry.
  */
@@ -14,7 +16,8 @@ class FileBrowseAct$4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileBrowseAct.searchView.closeSearch();
-        // go back to the root folder
+        // go back to the root folder, dropping the folder pages stacked above it
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         activity.openPath(activity.storageRoot);
     }
 }

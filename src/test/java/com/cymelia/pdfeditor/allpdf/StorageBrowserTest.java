@@ -93,6 +93,20 @@ public class StorageBrowserTest {
         assertEquals(List.of("Docs"), MainActDocumentsTest.names(browser, listId(browser)));
     }
 
+    @Test
+    public void closingTheSearchInAFolderLeavesTheRootAsTheBasePage() throws Exception {
+        FileBrowseAct browser = browserOverDocsWithBeta();
+        row(browser, "Docs").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(browser).clickMenuItem(R.id.action_search);
+
+        FileBrowseAct.searchView.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActDocumentsTest.names(browser, listId(browser)).contains("Docs"));
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(browser.isFinishing());
+    }
+
     // The browser at the storage root, which holds Docs/Beta.pdf.
     static FileBrowseAct browserOverDocsWithBeta() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
