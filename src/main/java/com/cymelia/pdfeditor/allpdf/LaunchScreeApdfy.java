@@ -167,6 +167,7 @@ public class LaunchScreeApdfy extends AppCompatActivity   {
 
                         @Override
                         public void run() {
+                            if (isFinishing()) return; // the user left the splash before the wait ended
                             // This routing is repeated in each ad callback and in openNextScreen.
                             // On API 30 and above the only storage check is all-files access.
                             // Without it the user goes to Permission_Activity whatever the premium
@@ -330,6 +331,7 @@ public class LaunchScreeApdfy extends AppCompatActivity   {
             appOpenContent.h = new AdCallback() {
                 @Override
                 public void onShowFailed(String reason) {
+                    if (isFinishing()) return; // the user left the splash before the ad came back
                     //Ad failed to show
                     Log.e("hhhh", "=========App Open onShowFailed=========");
 
@@ -479,6 +481,7 @@ public class LaunchScreeApdfy extends AppCompatActivity   {
 
                 @Override
                 public void onClosed() {
+                    if (isFinishing()) return; // the user left the splash before the ad came back
                     Log.e("hhhh", "=========App Open Ad closed=========");
                     if (Build.VERSION.SDK_INT >= 30) {
                         if (Environment.isExternalStorageManager()) {
@@ -630,6 +633,7 @@ public class LaunchScreeApdfy extends AppCompatActivity   {
             appOpenContent.i(this, isLandscape, new LoadAdCallback() {
                 @Override
                 public void onAdLoaded() {
+                    if (isFinishing()) return; // the user left the splash before the ad came back
                     Log.d("hhhh", "App Open Ad loaded 11111");
 
 
@@ -642,6 +646,7 @@ public class LaunchScreeApdfy extends AppCompatActivity   {
 
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
+                    if (isFinishing()) return; // the user left the splash before the ad came back
                     // A load failure is logged and then routes exactly as a closed ad would, so a
                     // failed load does not hold the user on the splash.
                     ErrorLogger.logAdError(adError, MessageBuilder.newBuilder("App Open Ad failed to load: "), "hhhh");
