@@ -415,9 +415,10 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 Log.e(Glob.Pdf_LOG, "Banner_onAdFailedToLoad" + adError);
                                 // On failure the promo banner takes the slot when
-                                // show_more_app_banner is "yes" and the list has entries.
+                                // show_more_app_banner is "yes" and the list has entries, while
+                                // this page is still attached.
                                 shimmerLayout.stopShimmer();
-                                if (Glob.show_more_app_banner.equals("yes")) {
+                                if (isAdded() && Glob.show_more_app_banner.equals("yes")) {
                                     if (RemoteConfigManager.moreapp_list != null && !RemoteConfigManager.moreapp_list.isEmpty()) {
                                         loadMoreAppBanner();
                                     }
@@ -665,7 +666,10 @@ public class MyCreatinFIleFragemtn extends Fragment implements AllPdfPagerAdapte
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            // UI updates should be executed on the main thread
+            // UI updates should be executed on the main thread, while this page is still attached
+            if (!isAdded() || getActivity() == null) {
+                return;
+            }
             Log.e(TAG, "onPostExecute:~~~~~~~~~~~~~~ aaaa  " + pdfs.size());
             if (pdfs.isEmpty()) {
                 emptyState.setVisibility(View.VISIBLE);

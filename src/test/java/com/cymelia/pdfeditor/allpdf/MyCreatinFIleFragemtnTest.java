@@ -4,20 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
+import com.cymelia.pdfeditor.My_Ads.moregetdata.Moreapp_data;
 import com.cymelia.pdfeditor.R;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.DevicePdfFragment;
 import com.cymelia.pdfeditor.allpdf.fragmetspdf.RecentPdfFragment;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.List;
@@ -52,5 +61,34 @@ public class MyCreatinFIleFragemtnTest {
         Intent viewer = shadowOf(act).getNextStartedActivity();
         assertEquals(PDFViewerAct.class.getName(), viewer.getComponent().getClassName());
         assertEquals(newest.getAbsolutePath(), viewer.getStringExtra("com.cymelia.pdfeditor.allpdf.PDF_LOCATION"));
+    }
+
+    @Test
+    public void leavingHomeBeforeARefreshOrTheBannerAnswerComesBackDoesNotCrash() throws Exception {
+        Glob.sIntance = null;
+        Glob.init(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
+        MainActDocumentsTest.grantAllFilesAccess();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RemoteConfigManager.moreapp_list.clear();
+        RemoteConfigManager.moreapp_list.add(new Gson().fromJson("{\"app_name\":\"Unit Converter\",\"app_link\":\"https://example.org/\"}", Moreapp_data.class));
+        try {
+            ActivityController<MainAct> home = Robolectric.buildActivity(MainAct.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.get().bottomNavigation.findViewById(R.id.Office).performClick();
+            home.get().getSupportFragmentManager().executePendingTransactions(); // the banner's no-fill answer is still queued
+            EventBus.getDefault().post(new DataUpdatedEpdfvent.PermanetlyDeleteEvent()); // the list refreshes
+
+            home.pause().stop().destroy();
+            for (int i = 0; i < 20; i++) { // the refresh's answer comes from a background thread
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RemoteConfigManager.moreapp_list.clear();
+        }
     }
 }
