@@ -12,14 +12,15 @@ import kotlin.jvm.functions.Function8;
 
 public final class ContextMenuContent implements Function8 {
     @Override // kotlin.jvm.functions.Function8
-    public final Object OooO0o(Object obj, Boolean enabledArg, Object obj3, Object obj4, Object obj5, ComposerImpl composer, Integer num) {
+    public final Object invoke(Object modifierArg, Object obj, Object enabledArg, Object obj3, Object obj4, Object obj5, Object composerArg, Object num) {
         String label = (String) obj;
-        boolean enabled = enabledArg;
+        boolean enabled = (Boolean) enabledArg;
         ContextMenuColors colors = (ContextMenuColors) obj3;
         Function3 leadingIcon = (Function3) obj4;
         Function0 onClick = (Function0) obj5;
-        int changed = num;
-        Modifier.Companion modifier = Modifier.Companion.OooO00o;
+        ComposerImpl composer = (ComposerImpl) composerArg;
+        int changed = (Integer) num;
+        Modifier modifier = (Modifier) modifierArg;
         // Compose change-tracking bits, one group per parameter
         int dirty;
         // Groups start at bits 1, 4, 7, 10, 13 and 16 for modifier, label, enabled, colors,
