@@ -30,7 +30,7 @@ import kotlin.collections.EmptyList;
  * Runs one of two fixed jobs chosen by type. The six slots are cast to the types that branch
  * expects, so arguments passed in the wrong order fail with ClassCastException only when run.
  */
-public final class DeferredTaskRunnable implements Runnable {
+public final class DeferredTaskRunnable2 implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
@@ -39,7 +39,7 @@ public final class DeferredTaskRunnable implements Runnable {
     public final Object fifth;
     public final Object sixth;
 
-    public DeferredTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i) {
+    public DeferredTaskRunnable2(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i) {
         this.type = i;
         this.first = obj;
         this.second = obj2;

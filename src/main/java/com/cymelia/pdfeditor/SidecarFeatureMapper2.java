@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Maps one SidecarDisplayFeature per call through SidecarAdapter. Any other input type throws
  * ClassCastException.
  */
-public final class SidecarFeatureMapper implements Function1 {
+public final class SidecarFeatureMapper2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return SidecarAdapter.OooO0o((SidecarDisplayFeature) obj);

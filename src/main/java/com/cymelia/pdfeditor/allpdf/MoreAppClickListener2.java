@@ -6,10 +6,10 @@ import android.view.View;
 import com.cymelia.pdfeditor.My_Ads.FirebaseGetData.RemoteConfigManager;
 import com.cymelia.pdfeditor.My_Ads.Glob;
 
-class MoreAppClickListener implements View.OnClickListener {
+class MoreAppClickListener2 implements View.OnClickListener {
     private final PDFViewerAct activity;
     private final int index;
-    MoreAppClickListener(PDFViewerAct activity, int index) { this.activity = activity; this.index = index; }
+    MoreAppClickListener2(PDFViewerAct activity, int index) { this.activity = activity; this.index = index; }
 
     @Override
     public final void onClick(View view) {
