@@ -74,6 +74,7 @@ public class MyCreatinFIleFragemtnTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RemoteConfigManager.moreapp_list.clear();
+        Glob.ad_counter = 0;
         RemoteConfigManager.moreapp_list.add(new Gson().fromJson("{\"app_name\":\"Unit Converter\",\"app_link\":\"https://example.org/\"}", Moreapp_data.class));
         try {
             ActivityController<MainAct> home = Robolectric.buildActivity(MainAct.class).setup();
