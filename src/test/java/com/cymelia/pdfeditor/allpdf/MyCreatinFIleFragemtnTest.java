@@ -19,6 +19,7 @@ import com.cymelia.pdfeditor.allpdf.fragmetspdf.RecentPdfFragment;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +36,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyCreatinFIleFragemtnTest {
 
-    @Test
-    public void officeTabListsTheCreatedPdfsNewestFirstAndOpensOne() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         Glob.sIntance = null;
         Glob.init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
         MainActDocumentsTest.grantAllFilesAccess();
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @Test
+    public void officeTabListsTheCreatedPdfsNewestFirstAndOpensOne() throws Exception {
         DevicePdfFragment.devicePdfAdapter = null;
         RecentPdfFragment.recentPdfsAdapter = null;
         StarredPDF.adapter = null;
@@ -65,11 +70,6 @@ public class MyCreatinFIleFragemtnTest {
 
     @Test
     public void leavingHomeBeforeARefreshOrTheBannerAnswerComesBackDoesNotCrash() throws Exception {
-        Glob.sIntance = null;
-        Glob.init(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.cymelia.pdfeditor.androidx-startup");
-        MainActDocumentsTest.grantAllFilesAccess();
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
